@@ -1,0 +1,81 @@
+package measurement;
+
+import android.app.BroadcastOptions;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.SystemClock;
+
+import clock.DefaultTimeSource;
+
+/**
+ * execute dispatches on taskType; task must be the type that branch casts to.
+ */
+public final class ScheduledTask extends DelayedTask {
+    public final int taskType;
+    public final Object task;
+
+    public ScheduledTask(Object obj, AnalyticsController analyticsController, int i10) {
+        super(analyticsController);
+        this.taskType = i10;
+        this.task = obj;
+    }
+
+    @Override
+    public final void execute() {
+        int i10 = this.taskType;
+        Object obj = this.task;
+        switch (i10) {
+            case 0:
+                ActivityMonitor monitor = (ActivityMonitor) obj;
+                MonitorService service = monitor.owner;
+                service.verifyWorkerThread();
+                AnalyticsController controller = (AnalyticsController) service.a_3;
+                // getClass() here only throws if clock is null. The time itself comes straight
+                // from SystemClock.elapsedRealtime.
+                controller.clock.getClass();
+                monitor.record(false, false, SystemClock.elapsedRealtime());
+                TimeTracker tracker = ((AnalyticsController) service.a_3).timeTracker;
+                AnalyticsController.ensureStarted(tracker);
+                controller.clock.getClass();
+                // This is a second read, so the tracker may see a slightly later time than record
+                // did.
+                tracker.update(SystemClock.elapsedRealtime());
+                break;
+            case 1:
+                UploadScheduler scheduler = (UploadScheduler) obj;
+                scheduler.prepare();
+                AnalyticsLogger analyticsLogger = ((AnalyticsController) scheduler.a_3).logger;
+                AnalyticsController.ensureInitialized(analyticsLogger);
+                analyticsLogger.verbose.log("Starting upload from DelayedRunnable");
+                scheduler.uploader.upload();
+                break;
+            default:
+                TriggerNotifier notifier = (TriggerNotifier) obj;
+                notifier.worker().checkWorkerThread();
+                // Sends at most one package per run. On an empty queue pollFirst gives null and
+                // only the reschedule happens.
+                String str = (String) notifier.pendingPackages.pollFirst();
+                if (str != null) {
+                    ((DefaultTimeSource) notifier.clock()).getClass();
+                    notifier.lastNotifyTime = SystemClock.elapsedRealtime();
+                    notifier.logger().verbose.logValue(str, "Sending trigger URI notification to app");
+                    Intent intent = new Intent();
+                    intent.setAction("com.google.android.gms.measurement.TRIGGERS_AVAILABLE");
+                    intent.setPackage(str);
+                    Context context = notifier.host.context;
+                    // Before API 34 a plain broadcast is sent; from 34 on it carries the options
+                    // bundle built by BroadcastHelper.
+                    if (Build.VERSION.SDK_INT < 34) {
+                        context.sendBroadcast(intent);
+                    } else {
+                        BroadcastHelper.sendBroadcast(context, intent, BroadcastHelper.configure(BroadcastOptions.makeBasic()).toBundle());
+                    }
+                }
+                // Reschedules whether or not a package was sent, so the queue drains one entry per
+                // run.
+                notifier.scheduleNext();
+                break;
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package measurement;
+
+import scheduling.RefreshTimer;
+import scheduling.StateSource;
+import scheduling.TimerOwner;
+import scheduling.ToggleSource;
+import timing.Schedule;
+
+/**
+ * One runnable serves several actions chosen by taskId. target must be the type that case casts
+ * to, or run throws ClassCastException.
+ */
+public final class TaskRunnable implements Runnable {
+    public final int taskId;
+    public final boolean enabled;
+    public final Object target;
+
+    public TaskRunnable(int i, Object obj, boolean z) {
+        this.taskId = i;
+        this.enabled = z;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.taskId;
+        Object obj = this.target;
+        boolean z = this.enabled;
+        switch (i) {
+            case 0:
+                ((ServiceBinding) obj).service.connect();
+                break;
+            case 1:
+                CollectionSettings settings = (CollectionSettings) obj;
+                AnalyticsController controller = (AnalyticsController) settings.a_3;
+                boolean wasEnabled = controller.isCollectionEnabled();
+                // A null default counts as false.
+                boolean previousDefault = controller.defaultCollectionEnabled != null && controller.defaultCollectionEnabled.booleanValue();
+                // The new default is stored before the checks, so the check below reads the
+                // updated field.
+                controller.defaultCollectionEnabled = Boolean.valueOf(z);
+                // Only logs when the default is unchanged; it does not return early, and
+                // applySettings still runs.
+                if (previousDefault == z) {
+                    AnalyticsLogger logger = controller.logger;
+                    AnalyticsController.ensureInitialized(logger);
+                    logger.verbose.logValue(Boolean.valueOf(z), "Default data collection state already set to");
+                }
+                if (controller.isCollectionEnabled() == wasEnabled
+                        || controller.isCollectionEnabled() != (controller.defaultCollectionEnabled != null && controller.defaultCollectionEnabled.booleanValue())) {
+                    AnalyticsLogger warnLogger = controller.logger;
+                    AnalyticsController.ensureInitialized(warnLogger);
+                    warnLogger.warn.logValues("Default data collection is different than actual status", Boolean.valueOf(z), Boolean.valueOf(wasEnabled));
+                }
+                settings.applySettings();
+                break;
+            case 2:
+                ((ToggleSource) obj).receiver.accept(z);
+                break;
+            case 3:
+                ((StateSource) obj).state.setActive(z);
+                break;
+            // Every taskId other than 0–3 ends up here.
+            default:
+                if (z) {
+                    RefreshTimer refreshTimer = (RefreshTimer) ((TimerOwner) obj).timer;
+                    refreshTimer.started = true;
+                    // With an interval of zero or less the timer is marked started but the
+                    // schedule is not restarted.
+                    if (refreshTimer.intervalMillis > 0L) {
+                        Schedule schedule = refreshTimer.schedule;
+                        schedule.stopped = false;
+                        schedule.restart();
+                    }
+                }
+                ((RefreshTimer) ((TimerOwner) obj).timer).pending = false;
+                break;
+        }
+    }
+}
