@@ -8,12 +8,12 @@ public abstract class InitializableTask extends k0_2 {
     public boolean initialized;
 
     /**
-     * taskCount rises for every task constructed, whether or not it is ever initialized.
+     * expectedComponentCount rises for every task constructed, whether or not it is ever initialized.
      */
     public InitializableTask(AnalyticsController controller) {
         Checks.notNull(controller);
-        this.a_3 = controller;
-        controller.taskCount++;
+        this.host = controller;
+        controller.expectedComponentCount++;
     }
 
     public final void checkInitialized() {
@@ -25,7 +25,7 @@ public abstract class InitializableTask extends k0_2 {
     public abstract boolean doInitialize();
 
     /**
-     * Only a false result from doInitialize marks the task initialized and bumps initializedTasks.
+     * Only a false result from doInitialize marks the task initialized and bumps initializedComponentCount.
      * After a true result, initialize may be called again.
      */
     public final void initialize() {
@@ -33,7 +33,7 @@ public abstract class InitializableTask extends k0_2 {
             throw new IllegalStateException("Can't initialize twice");
         }
         if (!doInitialize()) {
-            ((AnalyticsController) a_3).initializedTasks.incrementAndGet();
+            ((AnalyticsController) host).initializedComponentCount.incrementAndGet();
             initialized = true;
         }
     }

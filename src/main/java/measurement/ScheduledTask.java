@@ -30,12 +30,12 @@ public final class ScheduledTask extends DelayedTask {
                 ActivityMonitor monitor = (ActivityMonitor) obj;
                 MonitorService service = monitor.owner;
                 service.verifyWorkerThread();
-                AnalyticsController controller = (AnalyticsController) service.a_3;
+                AnalyticsController controller = (AnalyticsController) service.host;
                 // getClass() here only throws if clock is null. The time itself comes straight
                 // from SystemClock.elapsedRealtime.
                 controller.clock.getClass();
                 monitor.record(false, false, SystemClock.elapsedRealtime());
-                TimeTracker tracker = ((AnalyticsController) service.a_3).timeTracker;
+                TimeTracker tracker = ((AnalyticsController) service.host).timeTracker;
                 AnalyticsController.ensureStarted(tracker);
                 controller.clock.getClass();
                 // This is a second read, so the tracker may see a slightly later time than record
@@ -45,7 +45,7 @@ public final class ScheduledTask extends DelayedTask {
             case 1:
                 UploadScheduler scheduler = (UploadScheduler) obj;
                 scheduler.prepare();
-                AnalyticsLogger analyticsLogger = ((AnalyticsController) scheduler.a_3).logger;
+                AnalyticsLogger analyticsLogger = ((AnalyticsController) scheduler.host).logger;
                 AnalyticsController.ensureInitialized(analyticsLogger);
                 analyticsLogger.verbose.log("Starting upload from DelayedRunnable");
                 scheduler.uploader.upload();

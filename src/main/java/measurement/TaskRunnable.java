@@ -32,7 +32,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 1:
                 CollectionSettings settings = (CollectionSettings) obj;
-                AnalyticsController controller = (AnalyticsController) settings.a_3;
+                AnalyticsController controller = (AnalyticsController) settings.host;
                 boolean wasEnabled = controller.isCollectionEnabled();
                 // A null default counts as false.
                 boolean previousDefault = controller.defaultCollectionEnabled != null && controller.defaultCollectionEnabled.booleanValue();

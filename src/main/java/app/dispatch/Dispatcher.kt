@@ -30,8 +30,8 @@ import bindings.Binding
 import builders.SettingsBuilder
 import callbacks.Listener
 import camerabuilder.ConfigBuilder
-import cameracompat.CharacteristicsCompat
-import capture.CaptureSession
+import compat.CharacteristicsCompat
+import common.CaptureSession
 import capture.SessionEntry
 import capture.SessionStates
 import com.google.android.gms.common.api.Status
@@ -62,7 +62,7 @@ import fragments.FragmentHost
 import fragments.HostFragmentManager
 import fragments.MenuProviderEntry
 import fragments.UnexpectedStateException
-import futures.FutureCompleter
+import concurrent.Completer as FutureCompleter
 import futures.FutureResolver
 import host.DispatchHost
 import host.Request
@@ -74,14 +74,14 @@ import jobs.Job
 import listfuture.ListFuture
 import measurement.LogChannel
 import measurement.MeasurementCache
-import measurement.MeasurementRuntime
+import measurement.AnalyticsController as MeasurementRuntime
 import measurement.MeasurementServiceBridge
 import measurement.SessionTracker
 import overlay.OverlayHost
 import overlay.OverlayTask
 import persistence.ContextsFunction
 import persistence.EventStore
-import preconditions.StateCheck
+import checks.Checks as StateCheck
 import quirks.CameraQuirk
 import recaptcha.RecaptchaCall
 import results.FutureResult
@@ -95,7 +95,7 @@ import states.State
 import support.ConfigWrapper
 import sync.CriticalSection
 import transport.TransportContext
-import validation.ArgumentChecks
+import checks.Checks as ArgumentChecks
 import windowlayout.ConsumerHandler
 import windowlayout.ConsumerSubscription
 

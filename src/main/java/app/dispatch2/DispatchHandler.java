@@ -232,7 +232,7 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
 
     @Override
     public final Object A(androidx.camera.core.impl.c_2 option) {
-        return PigeonHelpers.retrieveOption(this, option);
+        return PigeonHelpers.getOption(this, option);
     }
 
     @Override
@@ -362,7 +362,7 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
         serializer.getClass();
         long seconds = localWriteTime.z();
         int nanos = localWriteTime.y();
-        Timestamp timestamp = new Timestamp(nanos, seconds);
+        Timestamp timestamp = new Timestamp(seconds, nanos);
         int baseWritesCount = protoBatch.getBaseWritesCount();
         ArrayList arrayList = new ArrayList<>(baseWritesCount);
         for (int i = 0; i < baseWritesCount; i++) {
@@ -547,7 +547,7 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
                             Bundle bundle = new Bundle();
                             DeepLinkStore deepLinkStore = analyticsController.deepLinkStore;
                             AnalyticsController.ensureInitialized(deepLinkStore);
-                            AnalyticsController analyticsController2 = (AnalyticsController) deepLinkStore.a_3;
+                            AnalyticsController analyticsController2 = (AnalyticsController) deepLinkStore.host;
                             if (!TextUtils.isEmpty(optString)) {
                                 Context context = analyticsController2.context;
                                 PackageManager packageManager = context.getPackageManager();
@@ -585,13 +585,13 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
                                             return;
                                         }
                                     } catch (RuntimeException e4) {
-                                        AnalyticsLogger analyticsLogger2 = ((AnalyticsController) deepLinkStore.a_3).logger;
+                                        AnalyticsLogger analyticsLogger2 = ((AnalyticsController) deepLinkStore.host).logger;
                                         AnalyticsController.ensureLoggerInitialized(analyticsLogger2);
                                         analyticsLogger2.error.logException(e4, "Failed to persist Deferred Deep Link. exception");
                                         return;
                                     }
                                     Intent intent = new Intent("android.google.analytics.action.DEEPLINK_ACTION");
-                                    Context context2 = ((AnalyticsController) deepLinkStore.a_3).context;
+                                    Context context2 = ((AnalyticsController) deepLinkStore.host).context;
                                     // From API 34 the broadcast goes out with the options from
                                     // prepareOptions; older releases use the plain call.
                                     if (Build.VERSION.SDK_INT < 34) {

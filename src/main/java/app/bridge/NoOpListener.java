@@ -1,0 +1,10 @@
+package app.bridge;
+
+import java.util.function.Consumer;
+
+/** Ignores the failure it is told of. */
+public final class NoOpListener implements Consumer<Throwable> {
+    @Override
+    public void accept(Throwable t) {
+    }
+}

@@ -1,0 +1,5 @@
+package authapi;
+
+/** The result of a sign-in call. */
+public interface ResultData {
+}

@@ -1,0 +1,9 @@
+package authcore;
+
+public final class ConfigPart {
+    public final String value;
+
+    public ConfigPart(String value) {
+        this.value = value;
+    }
+}

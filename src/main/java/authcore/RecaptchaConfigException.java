@@ -1,0 +1,8 @@
+package authcore;
+
+/** Fetching the reCAPTCHA config failed. */
+public class RecaptchaConfigException extends Exception {
+    public RecaptchaConfigException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,6 @@
+package authimpl;
+
+public final class TokenHolder {
+    public String token;
+    public UserImpl user;
+}

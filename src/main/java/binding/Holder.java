@@ -1,0 +1,5 @@
+package binding;
+
+/** Owner of a handler of type 28. */
+public class Holder {
+}

@@ -1,0 +1,5 @@
+package callbacks;
+
+/** Hears of trim-memory calls. */
+public interface Listener {
+}

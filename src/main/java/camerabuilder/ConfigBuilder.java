@@ -1,0 +1,7 @@
+package camerabuilder;
+
+import androidx.camera.core.impl.u0_2;
+
+public interface ConfigBuilder {
+    u0_2 getConfig();
+}

@@ -1,0 +1,7 @@
+package cameracore;
+
+public final class RequestCancelledException extends RuntimeException {
+    public RequestCancelledException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

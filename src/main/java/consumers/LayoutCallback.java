@@ -1,0 +1,5 @@
+package consumers;
+
+public interface LayoutCallback {
+    void accept(Object value);
+}

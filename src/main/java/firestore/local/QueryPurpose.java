@@ -1,0 +1,5 @@
+package firestore.local;
+
+public enum QueryPurpose {
+    LISTEN, LIMBO_RESOLUTION
+}

@@ -1,0 +1,5 @@
+package flow;
+
+public interface MutableStateHolder {
+    boolean compareAndSet(Object expect, Object update);
+}

@@ -1,0 +1,9 @@
+package fragment;
+
+public final class FragmentStateManager {
+    public final Fragment fragment;
+
+    public FragmentStateManager(Fragment fragment) {
+        this.fragment = fragment;
+    }
+}

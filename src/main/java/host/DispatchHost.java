@@ -1,0 +1,7 @@
+package host;
+
+import dispatching.EventDispatcher;
+
+public interface DispatchHost {
+    EventDispatcher getDispatcher();
+}

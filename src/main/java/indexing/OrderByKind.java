@@ -1,0 +1,5 @@
+package indexing;
+
+public enum OrderByKind {
+    ORDER, ARRAY_CONFIG
+}

@@ -1,0 +1,5 @@
+package indexing;
+
+public enum OrderDirection {
+    ASCENDING, DESCENDING
+}

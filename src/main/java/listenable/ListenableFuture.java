@@ -1,0 +1,5 @@
+package listenable;
+
+/** The same future as async.ListenableFuture. */
+public interface ListenableFuture<V> extends async.ListenableFuture<V> {
+}

@@ -1,0 +1,5 @@
+package measurement;
+
+/** Marks a callback that may intercept logged events. */
+public interface EventInterceptor {
+}

@@ -1,0 +1,7 @@
+package measurement;
+
+public final class LogWriter extends LogChannel {
+    public LogWriter(int priority) {
+        super(priority);
+    }
+}

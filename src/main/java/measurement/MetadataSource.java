@@ -1,0 +1,5 @@
+package measurement;
+
+public interface MetadataSource {
+    AppMetadata getAppMetadata(String appId);
+}

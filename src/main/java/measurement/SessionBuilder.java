@@ -1,0 +1,7 @@
+package measurement;
+
+public final class SessionBuilder extends UploadComponent {
+    public SessionBuilder(ListenerRegistry registry) {
+        super(registry);
+    }
+}

@@ -1,0 +1,13 @@
+package measurement;
+
+public final class TriggerUri {
+    public final String uri;
+    public final int source;
+    public final long timestamp;
+
+    public TriggerUri(String uri, int source, long timestamp) {
+        this.uri = uri;
+        this.source = source;
+        this.timestamp = timestamp;
+    }
+}

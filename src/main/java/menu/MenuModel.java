@@ -1,0 +1,5 @@
+package menu;
+
+public class MenuModel extends MenuBuilder {
+    public MenuCallback callback;
+}

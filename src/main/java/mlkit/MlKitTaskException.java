@@ -1,0 +1,7 @@
+package mlkit;
+
+public final class MlKitTaskException extends Exception {
+    public MlKitTaskException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

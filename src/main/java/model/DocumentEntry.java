@@ -1,0 +1,5 @@
+package model;
+
+/** A document as the local store holds it. */
+public interface DocumentEntry {
+}

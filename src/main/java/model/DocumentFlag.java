@@ -1,0 +1,5 @@
+package model;
+
+public enum DocumentFlag {
+    SYNCED, HAS_COMMITTED_MUTATIONS
+}

@@ -1,0 +1,5 @@
+package plugin;
+
+public interface Reply {
+    void reply(Object reply);
+}

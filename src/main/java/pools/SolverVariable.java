@@ -1,0 +1,5 @@
+package pools;
+
+/** A variable of the layout constraint solver. */
+public final class SolverVariable {
+}

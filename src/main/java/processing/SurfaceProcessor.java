@@ -1,0 +1,5 @@
+package processing;
+
+public interface SurfaceProcessor {
+    void onOutputSurface(Object output);
+}

@@ -1,0 +1,5 @@
+package quirk;
+
+/** A quirk of the device the app runs on. */
+public class DeviceQuirk {
+}

@@ -1,0 +1,5 @@
+package quirks;
+
+/** A camera quirk that the dispatcher's roles read. */
+public interface CameraQuirk {
+}

@@ -1,0 +1,6 @@
+package result;
+
+/** Receives an activity result. */
+public interface ResultListener {
+    void onResult(Object result);
+}

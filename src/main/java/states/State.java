@@ -1,0 +1,9 @@
+package states;
+
+public abstract class State {
+    public final int level;
+
+    protected State(int level) {
+        this.level = level;
+    }
+}

@@ -1,0 +1,9 @@
+package status;
+
+public final class ConnectionStatus {
+    public final int errorCode;
+
+    public ConnectionStatus(int errorCode) {
+        this.errorCode = errorCode;
+    }
+}

@@ -1,0 +1,6 @@
+package tasks;
+
+import futures.FutureUtils;
+
+public final class FutureHelpers extends FutureUtils {
+}

@@ -1,0 +1,5 @@
+package window;
+
+public enum WindowState {
+    DEFAULT
+}

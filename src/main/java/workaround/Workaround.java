@@ -1,0 +1,5 @@
+package workaround;
+
+/** A quirk that asks for a workaround. */
+public class Workaround {
+}

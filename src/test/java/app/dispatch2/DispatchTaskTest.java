@@ -1,0 +1,366 @@
+package app.dispatch2;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.job.JobParameters;
+import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.*;
+
+import callbacks.SharedCallback;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.gms.internal.measurement.*;
+import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import concurrent.Completer;
+import endicon.*;
+import futures.*;
+import lifecycle.RefCountedTask;
+import measurement.*;
+import support.CleanupReference;
+
+import java.lang.ref.ReferenceQueue;
+import java.util.*;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DispatchTaskTest {
+    public static void onWorker(AnalyticsController c, Runnable r) {
+        Throwable[] err = {null};
+        c.service.getScheduler().post(() -> {
+            try {
+                r.run();
+            } catch (Throwable t) {
+                err[0] = t;
+            }
+        });
+        shadowOf(c.worker).idle();
+        if (err[0] != null) {
+            throw new AssertionError(err[0]);
+        }
+    }
+
+    public static AnalyticsController started() {
+        AnalyticsController c = new AnalyticsController(RuntimeEnvironment.getApplication());
+        onWorker(c, new DispatchTask(8, c, new InitParams("app", null)));
+        return c;
+    }
+
+    static void run(int tag, Object first, Object second) {
+        new DispatchTask(tag, first, second).run();
+    }
+
+    static Activity activity() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Test
+    public void c1_menuPresenterOpensOverflowPopup() {
+        Activity a = activity();
+        View anchor = new View(a);
+        a.setContentView(anchor);
+        MenuPresenter p = new MenuPresenter();
+        p.menuView = anchor;
+        p.postedOpenRunnable = () -> { };
+        run(0, p, new OverflowPopup(new TextView(a), null));
+        assertNull(p.overflowPopup);
+        assertNull(p.postedOpenRunnable);
+        OverflowPopup popup = new OverflowPopup(new TextView(a), anchor);
+        run(0, p, popup);
+        assertTrue(popup.isShowing());
+        assertSame(popup, p.overflowPopup);
+    }
+
+    @Test
+    public void c2_runnableFutureOutcomeAndCallback() {
+        Completer completer = new Completer();
+        run(1, null, (Runnable) () -> run(2, new PendingResult(completer, null), Futures.immediate("v")));
+        assertEquals("v", completer.future.getNow(null));
+        Futures.Settable failed = new Futures.Settable();
+        Exception boom = new Exception();
+        failed.completeExceptionally(boom);
+        List<Object> got = new ArrayList<>();
+        ResultCallback cb = new ResultCallback() {
+            public void onSuccess(Object r) { got.add(r); }
+            public void onFailure(Throwable t) { got.add(t); }
+        };
+        run(3, cb, Futures.immediate(7));
+        run(3, cb, failed);
+        assertEquals(Arrays.asList(7, boom), got);
+    }
+
+    public static final class Svc extends JobInfoSchedulerService implements JobCallback {
+        int finished;
+
+        public void onJobFinished(JobParameters p) {
+            finished++;
+        }
+    }
+
+    @Test
+    public void c3_batchJobFinishedAndCallback() {
+        batch.BatchProcessor b = new batch.BatchProcessor();
+        int[] ran = {0};
+        b.items.add(() -> ran[0]++);
+        run(4, null, b);
+        run(4, null, b);
+        assertEquals(1, ran[0]);
+        Svc svc = Robolectric.buildService(Svc.class).get();
+        run(5, null, svc);
+        assertTrue(shadowOf(svc).getIsJobFinished());
+        assertFalse(shadowOf(svc).getIsRescheduleNeeded());
+        run(19, null, new support.JobHelper(svc));
+        assertEquals(1, svc.finished);
+    }
+
+    @Test
+    public void c4_flagHolderRunsOffMainThreadOncePerSchedule() {
+        AnalyticsController c = new AnalyticsController(RuntimeEnvironment.getApplication());
+        List<Thread> runs = new ArrayList<>();
+        FlagHolder h = new FlagHolder() {
+            public void execute() { runs.add(Thread.currentThread()); }
+        };
+        h.scheduledTime = 5;
+        DispatchTask t = new DispatchTask(6, h, c.service);
+        t.run();
+        shadowOf(c.worker).idle();
+        onWorker(c, t);
+        assertEquals(Arrays.asList(c.worker.getThread()), runs);
+    }
+
+    @Test
+    public void c5_dynamiteServiceLambdaRuns() {
+        AnalyticsController c = started();
+        c.localPrefs.instanceId.set("iid");
+        String[] got = {null};
+        run(7, (zzdb) v -> got[0] = v, new AppMeasurementDynamiteService(c));
+        assertEquals("iid", got[0]);
+    }
+
+    static SharedPreferences startWith(Bundle metaData, zzdh init, String... stored) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metaData;
+        shadowOf(app).grantPermissions("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE");
+        SharedPreferences.Editor e = app.getSharedPreferences("measurement_prefs", 0).edit().putBoolean("measurement_enabled", false);
+        for (int i = 0; i < stored.length; i += 2) {
+            e.putString(stored[i], stored[i + 1]);
+        }
+        e.apply();
+        AnalyticsController c = new AnalyticsController(app);
+        c.config.serviceSide = true;
+        onWorker(c, new DispatchTask(8, c, new InitParams("app", init)));
+        assertEquals(c.expectedComponentCount, c.initializedComponentCount.get());
+        assertTrue(c.fullyInitialized && c.prefs.startupFlag.get() && c.eventManager.tcfListener != null);
+        return c.localPrefs.sp;
+    }
+
+    @Test
+    public void c6_startUpFromManifest() {
+        Bundle md = new Bundle();
+        md.putString("google_app_id", "1:1:android:a");
+        md.putString("com.google.android.gms.ads.APPLICATION_ID", "ca-app-pub-1");
+        md.putBoolean("google_analytics_default_allow_ad_storage", false);
+        md.putBoolean("google_analytics_default_allow_analytics_storage", true);
+        md.putBoolean("google_analytics_default_allow_ad_user_data", true);
+        SharedPreferences p = startWith(md, null, "rollout_state", "r");
+        assertEquals("1:1:android:a", p.getString("gmp_app_id", null));
+        assertEquals("ca-app-pub-1", p.getString("admob_app_id", null));
+        assertTrue(p.getLong("first_open_time", 0) > 0);
+        assertEquals("01--", p.getString("consent_settings", null));
+        assertEquals(-10, p.getInt("consent_source", 0));
+        assertEquals("-10:--1-", p.getString("dma_consent_settings", null));
+        assertNull(p.getString("rollout_state", null));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().get(0).broadcastReceiver instanceof receivers.AppReceiver);
+    }
+
+    @Test
+    public void c6_consentFromInitBundleAndAppIdChangeWipe() {
+        Bundle init = new Bundle();
+        init.putString("ad_storage", "granted");
+        init.putString("ad_user_data", "denied");
+        SharedPreferences p = startWith(new Bundle(), new zzdh(5L, "app", init));
+        assertEquals("1-0-", p.getString("consent_settings", null));
+        assertEquals(30, p.getInt("consent_source", 0));
+        assertEquals("30:--0-", p.getString("dma_consent_settings", null));
+        Bundle md = new Bundle();
+        md.putString("google_app_id", "new");
+        p = startWith(md, null, "gmp_app_id", "old", "app_instance_id", "i");
+        assertEquals("new", p.getString("gmp_app_id", null));
+        assertNull(p.getString("app_instance_id", null));
+        assertFalse(p.getBoolean("measurement_enabled", true));
+    }
+
+    @Test
+    public void c7_registrationRoutedAndIdChange() {
+        AnalyticsController c = started();
+        ListenerRegistry r = new ListenerRegistry(c);
+        r.ready.set(true);
+        String pkg = c.context.getPackageName();
+        r.apps.put(pkg, c.serviceController.buildMetadata(false));
+        ConfigFetcherHolder h = new ConfigFetcherHolder(r);
+        run(9, h, new PendingRegistration(pkg, "n", () -> 5));
+        assertEquals(Collections.singletonMap(pkg + "/n", 5), r.values);
+        run(9, h, new PendingRegistration(pkg, "n", () -> null));
+        assertTrue(r.values.isEmpty());
+        c.localPrefs.instanceId.set("i");
+        run(10, "a", c.eventManager);
+        assertEquals("i", c.localPrefs.instanceId.get());
+        run(10, "b", c.eventManager);
+        assertNull(c.localPrefs.instanceId.get());
+    }
+
+    @Test
+    public void c8_triggersQueuedByTimestampAndRegistered() {
+        AnalyticsController c = started();
+        EventManager m = c.eventManager;
+        c.localPrefs.setTriggerTimestamp(1, 1000L);
+        onWorker(c, new DispatchTask(11, Arrays.asList(new TriggerUri("u", 1, 1000L), new TriggerUri("v", 2, 5L)), m));
+        assertEquals("1:1000;2:5;", c.localPrefs.sp.getString("trigger_timestamps", null));
+        m.registering = true;
+        m.backoff = 4;
+        m.pendingTriggers.add(new TriggerUri("w", 1, 1001L));
+        onWorker(c, new DispatchTask(26, new SharedCallback(m, new TriggerUri("x", 3, 7L)), Futures.immediate(null)));
+        assertFalse(m.registering);
+        assertEquals(1, m.backoff);
+        assertEquals("1:1001;2:5;3:7;", c.localPrefs.sp.getString("trigger_timestamps", null));
+    }
+
+    static final class Service implements ScreenService {
+        final List<Object> calls = new ArrayList<>();
+
+        public void setCurrentScreen(long id, String name, String cls, String pkg) {
+            calls.add(name + "/" + pkg);
+        }
+
+        public void send(int kind, Object payload) {
+            calls.add(kind);
+        }
+    }
+
+    @Test
+    public void c9_sessionIdEnabledDmaAndInterceptor() {
+        AnalyticsController c = started();
+        EventManager m = c.eventManager;
+        c.localPrefs.sessionId.set(42L);
+        c.localPrefs.lastActivityTime.set(System.currentTimeMillis());
+        Bundle[] got = {null};
+        run(12, m, (zzcy) b -> got[0] = b);
+        assertEquals(42L, got[0].getLong("r"));
+        run(13, m, false);
+        assertFalse(c.isMeasurementEnabled());
+        Service s = new Service();
+        c.serviceController.connected(s);
+        onWorker(c, new DispatchTask(14, m, new DmaConsentState(true, 0, null, null)));
+        onWorker(c, new DispatchTask(14, m, new DmaConsentState(false, 20, null, null)));
+        assertEquals("0:--1-", c.localPrefs.sp.getString("dma_consent_settings", null));
+        assertEquals(Arrays.asList(4), s.calls);
+        AppMeasurementDynamiteService d = new AppMeasurementDynamiteService(c);
+        SharedCallback i1 = new SharedCallback(null, null);
+        onWorker(c, new DispatchTask(15, d, i1));
+        assertSame(i1, m.interceptor);
+        assertThrows(AssertionError.class, () -> onWorker(c, new DispatchTask(15, d, new SharedCallback(null, null))));
+        onWorker(c, new DispatchTask(15, d, null));
+        assertNull(m.interceptor);
+    }
+
+    @Test
+    public void c10_screenDisconnectAndReconnect() {
+        AnalyticsController c = started();
+        ServiceController sc = c.serviceController;
+        Service s = new Service();
+        sc.connected(s);
+        run(16, sc, new ScreenEvent(1, "home", "Main"));
+        assertEquals("home/" + c.context.getPackageName(), s.calls.get(0));
+        int connects = sc.connects;
+        onWorker(c, new DispatchTask(17, new ServiceEvent(sc), null));
+        run(18, new ServiceEvent(sc), new status.ConnectionStatus(7777));
+        assertEquals(connects + 2, sc.connects);
+        FlagDefinitions.SERVICE_RECONNECT.value = true;
+        run(18, new ServiceEvent(sc), new status.ConnectionStatus(7777));
+        FlagDefinitions.SERVICE_RECONNECT.value = false;
+        assertNotNull(sc.reconnectExecutor);
+        assertEquals(connects + 2, sc.connects);
+    }
+
+    @Test
+    public void c11_registryDrainAndUploadStartUp() {
+        AnalyticsController c = started();
+        SQLiteDatabase db = c.context.openOrCreateDatabase("measurement_upload.db", 0, null);
+        db.execSQL("CREATE TABLE trigger_uris (app_id TEXT, trigger_uri TEXT, timestamp_millis INTEGER, source INTEGER)");
+        long now = System.currentTimeMillis();
+        for (long t : new long[]{now, 0L, now + 100L * 86400000L}) {
+            db.execSQL("INSERT INTO trigger_uris VALUES ('a', 'u', ?, 1)", new Object[]{t});
+        }
+        db.close();
+        ListenerRegistry r = new ListenerRegistry(c);
+        onWorker(c, new DispatchTask(21, r, null));
+        assertEquals(r.expectedComponents, r.initializedComponents);
+        assertEquals(1L, android.database.DatabaseUtils.queryNumEntries(r.uploadController.getDatabase(), "trigger_uris"));
+        assertTrue(r.uploadPipeline.lastUpload.get() >= now);
+        int[] ran = {0};
+        onWorker(c, new DispatchTask(r, () -> ran[0]++));
+        assertEquals(1, ran[0]);
+    }
+
+    @Test
+    public void c12_endIconDelegates() {
+        Activity a = activity();
+        TextWatcher w = new android.text.method.PasswordTransformationMethod();
+        View icon = new View(a);
+        icon.setVisibility(View.GONE);
+        icon.setActivated(true);
+        AutoCompleteTextView e = new AutoCompleteTextView(a);
+        DropdownMenuDelegate dd = new DropdownMenuDelegate(w, icon);
+        dd.popupShowing = true;
+        for (int i = 0; i < 3; i++) {
+            e.addTextChangedListener(w);
+        }
+        run(22, new EndIconTask(new ClearTextDelegate(w, icon)), e);
+        run(23, new DropdownTask(dd), e);
+        run(24, new EndIconTask(dd), e);
+        run(25, new EndIconTask(new PasswordToggleDelegate(w, icon)), e);
+        assertFalse(shadowOf(e).getWatchers().contains(w) || dd.popupShowing || icon.isActivated());
+        assertEquals(View.VISIBLE, icon.getVisibility());
+    }
+
+    @Test
+    public void c13_cleanupMlKitReleaseAndToString() throws Exception {
+        Set<CleanupReference> owners = new HashSet<>();
+        ReferenceQueue<Object> q = new ReferenceQueue<>();
+        Completer done = new Completer();
+        new CleanupReference(new Object(), q, owners, () -> done.set(1)).enqueue();
+        run(27, owners, q);
+        assertTrue(done.future.isDone() && owners.isEmpty());
+        TaskCompletionSource<Object> ok = new TaskCompletionSource<>(), bad = new TaskCompletionSource<>();
+        run(28, ok, (Callable<Object>) () -> 5);
+        run(28, bad, (Callable<Object>) () -> { throw new java.io.IOException(); });
+        assertEquals(5, ok.getTask().getResult());
+        assertTrue(bad.getTask().getException() instanceof mlkit.MlKitTaskException);
+        assertTrue(bad.getTask().getException().getCause() instanceof java.io.IOException);
+        RefCountedTask rc = new RefCountedTask(Executors.newSingleThreadExecutor());
+        rc.pendingCount.set(2);
+        rc.running.set(true);
+        TaskCompletionSource<Object> t1 = new TaskCompletionSource<>();
+        run(99, t1, rc);
+        assertTrue(rc.running.get() && t1.getTask().isComplete());
+        run(99, new TaskCompletionSource<>(), rc);
+        assertTrue(!rc.running.get() && rc.executor.isShutdown());
+        ResultCallback cb = r -> { };
+        assertEquals("DispatchTask," + cb, new DispatchTask(3, cb, null).toString());
+        SharedCallback sc = new SharedCallback(null, null);
+        assertEquals("DispatchTask{" + sc + "}", new DispatchTask(26, sc, null).toString());
+    }
+}
