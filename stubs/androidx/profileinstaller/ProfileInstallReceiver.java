@@ -1,4 +1,4 @@
-// Stands in for androidx.profileinstaller's ProfileInstallReceiver: does the plain work its callers need.
+// Stand-in for androidx.profileinstaller's ProfileInstallReceiver: does the plain work its callers need.
 package androidx.profileinstaller;
 
 import android.content.BroadcastReceiver;

@@ -1,7 +1,5 @@
 package model;
 
-import java.util.Objects;
-
 public final class MutableDocument implements DocumentEntry {
     public final DocumentKey key;
     public DocumentType documentType = DocumentType.INVALID;

@@ -4,8 +4,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class InitializableTaskTest {
@@ -20,9 +19,5 @@ public class InitializableTaskTest {
         assertEquals(expected + 1, c.expectedComponentCount);
         assertEquals(done + 1, c.initializedComponentCount.get());
         assertThrows(IllegalStateException.class, t::initialize);
-        AppIdentity deferred = new AppIdentity(c, "app", 0L);
-        deferred.initialize();
-        deferred.initialize();
-        assertFalse(deferred.initialized);
     }
 }

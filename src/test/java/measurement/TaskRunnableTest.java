@@ -6,13 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
 import scheduling.*;
 import timing.Schedule;
@@ -27,18 +23,15 @@ public class TaskRunnableTest {
         assertEquals(1, sc.connects);
         new TaskRunnable(1, new CollectionSettings(c), false).run();
         assertFalse(c.defaultCollectionEnabled || c.eventManager.collecting);
-        List<Boolean> got = new ArrayList<>();
-        new TaskRunnable(2, new ToggleSource(got::add), true).run();
-        assertEquals(List.of(true), got);
         int[] ticks = {0};
+        new TaskRunnable(2, new ToggleSource(v -> ticks[0] += v ? 5 : 0), true).run();
         Schedule s = new Schedule(new Handler(Looper.getMainLooper()), () -> ticks[0]++, 10L);
-        new TaskRunnable(3, new StateSource(s), true).run();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
-        assertEquals(2, ticks[0]);
-        s.stopped = true;
+        new TaskRunnable(3, new StateSource(s), false).run();
+        assertTrue(s.stopped);
         RefreshTimer t = new RefreshTimer(s, 10L);
         t.pending = true;
         new TaskRunnable(9, new TimerOwner(t), true).run();
-        assertTrue(t.started && !t.pending && !s.stopped);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
+        assertTrue(t.started && !t.pending && ticks[0] == 7);
     }
 }

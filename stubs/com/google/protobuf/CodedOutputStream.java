@@ -89,8 +89,4 @@ public class CodedOutputStream {
         }
         writeBytes(fieldNumber, ByteString.copyFrom(buffer.toByteArray()));
     }
-
-    public void flush() throws IOException {
-        out.flush();
-    }
 }

@@ -1,4 +1,4 @@
-// Stands in for protobuf-javalite's GeneratedMessageLite: a message encodes its fields to and parses them from the wire format.
+// Stand-in for protobuf-javalite's GeneratedMessageLite (com.google.protobuf): does the plain work its callers need.
 package com.google.protobuf;
 
 import java.io.ByteArrayOutputStream;

@@ -1,4 +1,4 @@
-// Stands in for protobuf-java's RopeByteString: a byte string made of a left and a right part.
+// Stand-in for protobuf-java's RopeByteString (com.google.protobuf): does the plain work its callers need.
 package com.google.protobuf;
 
 public final class RopeByteString extends ByteString {

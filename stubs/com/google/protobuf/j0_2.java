@@ -1,4 +1,4 @@
-// Stands in for protobuf-javalite's GeneratedMessageLite.Builder: edits a message, copying it first once it was built.
+// Stand-in for protobuf-javalite's GeneratedMessageLite.Builder (com.google.protobuf): does the plain work its callers need.
 package com.google.protobuf;
 
 public class j0_2 {

@@ -1,4 +1,4 @@
-// Stands in for protobuf's well-known Timestamp message (1 seconds, 2 nanos).
+// Stand-in for protobuf's well-known Timestamp message (com.google.protobuf): does the plain work its callers need.
 package com.google.protobuf;
 
 public final class q2_2 extends GeneratedMessageLite {

@@ -1,4 +1,4 @@
-// Stands in for protobuf-java's InvalidProtocolBufferException: raised when bytes are not a valid message.
+// Stand-in for protobuf-java's InvalidProtocolBufferException (com.google.protobuf): does the plain work its callers need.
 package com.google.protobuf;
 
 import java.io.IOException;

@@ -4,19 +4,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
+import com.google.android.recaptcha.Recaptcha;
 import com.google.android.recaptcha.RecaptchaAction;
+import com.google.android.recaptcha.RecaptchaTasksClient;
 import com.google.firebase.auth.FirebaseAuth;
 
-/**
- * Fetches reCAPTCHA Enterprise tokens per tenant. No reCAPTCHA service runs here, so a token is
- * made from the tenant, the action and the tenant's config generation; a forced refresh starts a
- * new generation.
- */
+/** Gets reCAPTCHA Enterprise tokens through one client per tenant; a forced refresh makes a new client. */
 public final class RecaptchaHelper {
     public final Object app;
     public final FirebaseAuth auth;
-    private final Map<String, Integer> generations = new HashMap<>();
+    private final Map<String, Task<RecaptchaTasksClient>> clients = new HashMap<>();
 
     public RecaptchaHelper(Object app, FirebaseAuth auth) {
         this.app = app;
@@ -25,11 +22,11 @@ public final class RecaptchaHelper {
 
     public synchronized Task<String> requestToken(String tenant, Boolean forceRefresh, RecaptchaAction action) {
         String key = tenant == null ? "" : tenant;
-        Integer generation = generations.get(key);
-        if (generation == null || forceRefresh) {
-            generation = generation == null ? 1 : generation + 1;
-            generations.put(key, generation);
+        Task<RecaptchaTasksClient> client = clients.get(key);
+        if (client == null || forceRefresh) {
+            client = Recaptcha.getTasksClient(app, key);
+            clients.put(key, client);
         }
-        return Tasks.forResult(key + ":" + action + ":" + generation);
+        return client.onSuccessTask(c -> c.executeTask(action));
     }
 }

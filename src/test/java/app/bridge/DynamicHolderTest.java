@@ -58,7 +58,7 @@ public class DynamicHolderTest {
         return MSG.decodeMessage(ByteBuffer.wrap(b));
     }
 
-    private static Object envelope(byte[] b) {
+    private static Object env(byte[] b) {
         return METHOD.decodeEnvelope(ByteBuffer.wrap(b));
     }
 
@@ -83,8 +83,8 @@ public class DynamicHolderTest {
     @Test
     public void d2_platformChannels() throws Exception {
         var basic = new DynamicHolder(dart, "chan", MSG);
-        List<Object> value = Arrays.asList(null, true, 7, 1L << 40, 2.5, "é", Map.of("k", new ArrayList<>()));
-        Object[] got = new Object[1];
+        var value = Arrays.asList(null, true, 7, 1L << 40, 2.5, "é", Map.of("k", new ArrayList<>()));
+        var got = new Object[1];
         basic.sendMessage(value, r -> got[0] = r);
         var sent = jni.sent.get(0);
         assertEquals(value, dec((byte[]) sent[1]));
@@ -100,7 +100,7 @@ public class DynamicHolderTest {
         method.setBinaryMessageHandler((c, result) -> result.success((Integer) ((List) c.arguments).get(0) * 2));
         jni.handlePlatformMessage("m", call("twice", List.of(21)), 7);
         assertTrue(jni.awaitReply(7, 5000));
-        assertEquals(42, envelope(jni.replies.get(7)));
+        assertEquals(42, env(jni.replies.get(7)));
         var results = new ArrayList<Object>();
         method.sendEvent("ping", 1L, new MethodResult() {
             public void success(Object r) { }
@@ -129,10 +129,10 @@ public class DynamicHolderTest {
         shadowOf(pm).addResolveInfoForIntent(new Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain"), info);
         new DynamicHolder(dart, pm);
         jni.handlePlatformMessage("flutter/processtext", call("ProcessText.queryTextActions", null), 2);
-        assertEquals(Map.of("app.Translate", "Translate"), envelope(jni.replies.get(2)));
+        assertEquals(Map.of("app.Translate", "Translate"), env(jni.replies.get(2)));
         // No component manager is installed: no answer.
         new DynamicHolder(dart);
-        jni.handlePlatformMessage("flutter/deferredcomponent", call("installDeferredComponent", null), 3);
+        jni.handlePlatformMessage("flutter/deferredcomponent", call("install", null), 3);
         assertFalse(jni.replies.containsKey(3));
     }
 
@@ -274,16 +274,17 @@ public class DynamicHolderTest {
         };
         var wrapper = new DynamicHolder(RecaptchaAction.SIGNUP, auth, "tenant", call, 14);
         var result = (Task<?>) wrapper.then(Tasks.forException(new Exception("MISSING_RECAPTCHA_TOKEN")));
-        assertEquals("ok tenant:signup:2", result.getResult());
+        assertEquals("ok " + tokens.get(1), result.getResult());
+        assertNotEquals(tokens.get(0), tokens.get(1));
     }
 
     @Test
     public void d12_surfaceRequestQueueListening() throws Exception {
         var source = Futures.immediate("ready");
         var req = new SurfaceRequest(new Size(1, 1));
-        var cancelled = new Completer();
-        new DynamicHolder(req, source, cancelled, "Req").onError(new CancellationException());
-        var e = assertThrows(ExecutionException.class, cancelled.future::get);
+        var gone = new Completer();
+        new DynamicHolder(req, source, gone, "Req").onError(new CancellationException());
+        var e = assertThrows(ExecutionException.class, gone.future::get);
         assertEquals("Req cancelled.", e.getCause().getMessage());
         var ok = new Completer();
         new DynamicHolder(req, source, ok, "s").onSuccess(null);
@@ -292,7 +293,7 @@ public class DynamicHolderTest {
         Queue<Runnable> queue = new ArrayDeque<>(List.of(() -> ran.add("a"), () -> ran.add("b")));
         new DynamicHolder(new Object(), null, queue, null, 7).flushQueue();
         assertEquals(List.of("a", "b"), ran);
-        int[] glRuns = {0};
+        var glRuns = new int[1];
         var processor = new DefaultSurfaceProcessor(r -> { glRuns[0]++; r.run(); });
         var node = new DynamicHolder(new v_2() { }, processor);
         node.startListening();
@@ -311,7 +312,7 @@ public class DynamicHolderTest {
         assertEquals(1, root.get(0x1F600).data.index);
         assertArrayEquals(new char[] {5, 0, '\uD83D', '\uDE00'}, (char[]) repo.secondary);
         var job = new Job();
-        Throwable[] done = {null};
+        var done = new Throwable[1];
         var actor = new DynamicHolder(() -> Map.of(JobKey.KEY, job), cause -> done[0] = cause, msg -> { });
         CompletableFuture<Object> pending = new CompletableFuture<>();
         ((Queue<Object>) actor.tertiary).offer(pending);

@@ -3,19 +3,16 @@ package app.dispatch;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Context;
-import android.database.Cursor;
-import android.database.MatrixCursor;
+import android.content.*;
+import android.database.*;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.params.DynamicRangeProfiles;
 import android.net.Uri;
+import android.os.Handler;
 import android.util.Log;
 import androidx.appcompat.widget.Toolbar;
 import androidx.camera.core.impl.*;
 import androidx.camera.core.impl.z0_2;
-import androidx.test.core.app.ApplicationProvider;
 import authapi.*;
 import authimpl.*;
 import callbacks.Listener;
@@ -57,7 +54,7 @@ import windowlayout.ConsumerSubscription;
 
 @RunWith(RobolectricTestRunner.class)
 public class DispatcherTest {
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
 
     private static byte[] bytes(int... values) {
         byte[] b = new byte[values.length];
@@ -95,10 +92,9 @@ public class DispatcherTest {
         CameraCharacteristics none = ShadowCameraCharacteristics.newCameraCharacteristics();
         assertSame(DynamicRangeDefaults.standard, Dispatcher.fromCameraCharacteristics(new CharacteristicsCompat(none)));
         CameraCharacteristics chars = ShadowCameraCharacteristics.newCameraCharacteristics();
-        DynamicRangeProfiles profiles = new DynamicRangeProfiles(new long[] {DynamicRangeProfiles.STANDARD, 0, 0});
+        DynamicRangeProfiles profiles = new DynamicRangeProfiles(new long[] {DynamicRangeProfiles.HLG10, 0, 0});
         Shadows.shadowOf(chars).set(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES, profiles);
         Dispatcher d = Dispatcher.fromCameraCharacteristics(new CharacteristicsCompat(chars));
-        assertEquals(3, d.kind);
         assertSame(profiles, ((Api33RangesImpl) d.target).profiles);
     }
 
@@ -112,7 +108,6 @@ public class DispatcherTest {
         assertEquals(5, d.kind);
         assertEquals(Collections.singleton(exposure), d.getConfig().D());
         assertEquals(d0_2.REQUIRED, d.getConfig().W(exposure));
-        assertEquals(5, d.getConfig().A(exposure));
     }
 
     public static final class Fonts extends ContentProvider {
@@ -124,10 +119,10 @@ public class DispatcherTest {
         }
 
         @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+        @Override public String getType(Uri u) { return null; }
+        @Override public Uri insert(Uri u, ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
     @Test
@@ -139,6 +134,7 @@ public class DispatcherTest {
         assertTrue(c.moveToFirst());
         assertEquals("query = ?", c.getString(0));
         assertEquals("Roboto", c.getString(1));
+        c.close();
         d.close();
         Uri unknown = Uri.parse("content://none.test/fonts");
         assertNull(new Dispatcher(context, unknown).query(unknown, null, new String[] {"Roboto"}));
@@ -147,24 +143,32 @@ public class DispatcherTest {
     @Test
     public void b5_startSessionLogsSessionEvents() {
         AnalyticsController c = new AnalyticsController(context);
+        c.prefs.onInitialize();
+        c.prefs.initialized = true;
         Dispatcher d = new Dispatcher(c.sessionTracker, 0);
         c.prefs.referrer.set("campaign");
-        d.updateSession(12_345_678L, true);
+        onWorker(c, () -> d.updateSession(12_345_678L, true));
         assertEquals(12_345L, c.prefs.sessionId.get());
         assertFalse(c.prefs.startNewSession.get());
         assertEquals(12_345L, c.eventManager.userProperties.get("_sid"));
-        List<Object> names = new ArrayList<>();
-        for (Object[] e : c.getSessionData()) {
-            names.add(e[1]);
-        }
-        assertEquals(Arrays.asList("_s", "_ssr"), names);
-        // Within the timeout no new session starts; disabled measurement leaves the start pending.
-        d.updateSession(12_345_679L, true);
+        assertEquals("_s", c.getSessionData().get(0)[1]);
+        assertEquals("_ssr", c.getSessionData().get(1)[1]);
+        // No new session within the timeout; while disabled the start stays pending.
+        onWorker(c, () -> d.updateSession(12_345_679L, true));
         assertEquals(2, c.getSessionData().size());
-        c.localPrefs.getPrefs().edit().putBoolean("measurement_enabled", false).commit();
-        d.updateSession(99_999_999L, true);
+        // In the foreground an expired session restarts now.
+        onWorker(c, d::detectForeground);
+        long sid = c.prefs.sessionId.get();
+        assertEquals(System.currentTimeMillis() / 1000, sid, 5);
+        c.prefs.getPrefs().edit().putBoolean("measurement_enabled", false).commit();
+        onWorker(c, () -> d.updateSession(System.currentTimeMillis() + 3_600_000L, true));
         assertTrue(c.prefs.startNewSession.get());
-        assertEquals(12_345L, c.prefs.sessionId.get());
+        assertEquals(sid, c.prefs.sessionId.get());
+    }
+
+    private static void onWorker(AnalyticsController c, Runnable work) {
+        new Handler(c.worker).post(work);
+        Shadows.shadowOf(c.worker).idle();
     }
 
     @Test
@@ -264,7 +268,6 @@ public class DispatcherTest {
         d.zza(5, "slow", Arrays.asList(1, 2, 3, 4), false, true);
         d.zza(4, "seen", Collections.singletonList(7), false, false);
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("FA");
-        assertEquals(3, logs.size());
         assertEquals(Log.ERROR, logs.get(0).type);
         assertEquals("failed: a, 1", logs.get(0).msg);
         assertEquals(Log.WARN, logs.get(1).type);

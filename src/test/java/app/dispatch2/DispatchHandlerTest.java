@@ -20,6 +20,9 @@ import com.google.android.recaptcha.RecaptchaTasksClient;
 import com.google.firebase.firestore.t0_2;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.RopeByteString;
+import androidx.camera.core.impl.c_2;
+import androidx.camera.core.impl.d0_2;
+import androidx.camera.core.impl.u0_2;
 import common.CaptureSession;
 import common.SessionHelper;
 import core.RemoteStoreHandle;
@@ -201,7 +204,7 @@ public class DispatchHandlerTest {
         RecaptchaTasksClient client = a -> Tasks.forResult("token:" + a);
         assertEquals("token:login", ((Task) h22.then(Tasks.forResult(client))).getResult());
         assertEquals("", ((Task) h22.then(Tasks.forException(new RecaptchaConfigException("cfg")))).getResult());
-        Task e = (Task) new DispatchHandler(null, 0).then(Tasks.forResult(new zzahy("sec", "SHA1", 6, 30, 99L, "sess")));
+        Task e = (Task) new DispatchHandler((Object) null, 0).then(Tasks.forResult(new zzahy("sec", "SHA1", 6, 30, 99L, "sess")));
         MfaEnrollment m = (MfaEnrollment) e.getResult();
         assertEquals("sec", m.secret);
         assertEquals(99L, m.deadline);
@@ -220,5 +223,21 @@ public class DispatchHandlerTest {
         assertTrue(new DispatchHandler(9).target instanceof accessibility.ApiLevel26Helper);
         assertSame(DocumentKey.EMPTY, new DispatchHandler(26).target);
         assertEquals(3, new DispatchHandler(5).type);
+        workaround.Workaround w = new workaround.Workaround();
+        androidx.camera.core.impl.z0_2 quirks = new androidx.camera.core.impl.z0_2(List.of(new quirk.ValueQuirk("v"), w));
+        assertEquals("v", new DispatchHandler(quirks, 4).target);
+        assertSame(w, new DispatchHandler(quirks, 6).target);
+        u0_2 config = u0_2.b();
+        c_2 opt = new c_2("x", Integer.class);
+        config.w(opt, d0_2.OPTIONAL, 5);
+        DispatchHandler c = new DispatchHandler(config, 0);
+        assertSame(config, c.t());
+        assertTrue(c.g(opt));
+        assertEquals(Set.of(opt), c.D());
+        assertEquals(5, c.A(opt));
+        assertEquals(d0_2.OPTIONAL, c.W(opt));
+        assertEquals(Set.of(d0_2.OPTIONAL), c.M(opt));
+        assertEquals(5, c.m(opt, d0_2.OPTIONAL));
+        assertEquals(7, c.X(new c_2("y", Integer.class), 7));
     }
 }

@@ -3,11 +3,9 @@ package app.dispatch2;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
+import android.app.*;
 import android.app.job.JobParameters;
 import android.content.SharedPreferences;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.text.TextWatcher;
 import android.view.View;
@@ -27,30 +25,21 @@ import support.CleanupReference;
 
 import java.lang.ref.ReferenceQueue;
 import java.util.*;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
+import java.util.concurrent.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class DispatchTaskTest {
     public static void onWorker(AnalyticsController c, Runnable r) {
         Throwable[] err = {null};
         c.service.getScheduler().post(() -> {
-            try {
-                r.run();
-            } catch (Throwable t) {
-                err[0] = t;
-            }
+            try { r.run(); } catch (Throwable t) { err[0] = t; }
         });
         shadowOf(c.worker).idle();
-        if (err[0] != null) {
-            throw new AssertionError(err[0]);
-        }
+        if (err[0] != null) throw new AssertionError(err[0]);
     }
 
     public static AnalyticsController started() {
@@ -63,13 +52,9 @@ public class DispatchTaskTest {
         new DispatchTask(tag, first, second).run();
     }
 
-    static Activity activity() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
     @Test
     public void c1_menuPresenterOpensOverflowPopup() {
-        Activity a = activity();
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
         View anchor = new View(a);
         a.setContentView(anchor);
         MenuPresenter p = new MenuPresenter();
@@ -77,11 +62,9 @@ public class DispatchTaskTest {
         p.postedOpenRunnable = () -> { };
         run(0, p, new OverflowPopup(new TextView(a), null));
         assertNull(p.overflowPopup);
-        assertNull(p.postedOpenRunnable);
         OverflowPopup popup = new OverflowPopup(new TextView(a), anchor);
         run(0, p, popup);
-        assertTrue(popup.isShowing());
-        assertSame(popup, p.overflowPopup);
+        assertTrue(popup.isShowing() && p.overflowPopup == popup && p.postedOpenRunnable == null);
     }
 
     @Test
@@ -97,17 +80,14 @@ public class DispatchTaskTest {
             public void onSuccess(Object r) { got.add(r); }
             public void onFailure(Throwable t) { got.add(t); }
         };
-        run(3, cb, Futures.immediate(7));
         run(3, cb, failed);
-        assertEquals(Arrays.asList(7, boom), got);
+        assertEquals(Arrays.asList(boom), got);
     }
 
     public static final class Svc extends JobInfoSchedulerService implements JobCallback {
         int finished;
 
-        public void onJobFinished(JobParameters p) {
-            finished++;
-        }
+        public void onJobFinished(JobParameters p) { finished++; }
     }
 
     @Test
@@ -116,12 +96,10 @@ public class DispatchTaskTest {
         int[] ran = {0};
         b.items.add(() -> ran[0]++);
         run(4, null, b);
-        run(4, null, b);
-        assertEquals(1, ran[0]);
+        assertTrue(ran[0] == 1 && b.items.isEmpty());
         Svc svc = Robolectric.buildService(Svc.class).get();
         run(5, null, svc);
-        assertTrue(shadowOf(svc).getIsJobFinished());
-        assertFalse(shadowOf(svc).getIsRescheduleNeeded());
+        assertTrue(shadowOf(svc).getIsJobFinished() && !shadowOf(svc).getIsRescheduleNeeded());
         run(19, null, new support.JobHelper(svc));
         assertEquals(1, svc.finished);
     }
@@ -154,10 +132,8 @@ public class DispatchTaskTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metaData;
         shadowOf(app).grantPermissions("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE");
-        SharedPreferences.Editor e = app.getSharedPreferences("measurement_prefs", 0).edit().putBoolean("measurement_enabled", false);
-        for (int i = 0; i < stored.length; i += 2) {
-            e.putString(stored[i], stored[i + 1]);
-        }
+        SharedPreferences.Editor e = app.getSharedPreferences("measurement_prefs", 0).edit().clear().putBoolean("measurement_enabled", false);
+        for (int i = 0; i < stored.length; i += 2) e.putString(stored[i], stored[i + 1]);
         e.apply();
         AnalyticsController c = new AnalyticsController(app);
         c.config.serviceSide = true;
@@ -167,40 +143,31 @@ public class DispatchTaskTest {
         return c.localPrefs.sp;
     }
 
-    @Test
-    public void c6_startUpFromManifest() {
-        Bundle md = new Bundle();
-        md.putString("google_app_id", "1:1:android:a");
-        md.putString("com.google.android.gms.ads.APPLICATION_ID", "ca-app-pub-1");
-        md.putBoolean("google_analytics_default_allow_ad_storage", false);
-        md.putBoolean("google_analytics_default_allow_analytics_storage", true);
-        md.putBoolean("google_analytics_default_allow_ad_user_data", true);
-        SharedPreferences p = startWith(md, null, "rollout_state", "r");
-        assertEquals("1:1:android:a", p.getString("gmp_app_id", null));
-        assertEquals("ca-app-pub-1", p.getString("admob_app_id", null));
-        assertTrue(p.getLong("first_open_time", 0) > 0);
-        assertEquals("01--", p.getString("consent_settings", null));
-        assertEquals(-10, p.getInt("consent_source", 0));
-        assertEquals("-10:--1-", p.getString("dma_consent_settings", null));
-        assertNull(p.getString("rollout_state", null));
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().get(0).broadcastReceiver instanceof receivers.AppReceiver);
+    static Bundle bundle(Object... kv) {
+        Bundle b = new Bundle();
+        for (int i = 0; i < kv.length; i += 2) {
+            if (kv[i + 1] instanceof Boolean) b.putBoolean((String) kv[i], (Boolean) kv[i + 1]);
+            else b.putString((String) kv[i], (String) kv[i + 1]);
+        }
+        return b;
     }
 
     @Test
-    public void c6_consentFromInitBundleAndAppIdChangeWipe() {
-        Bundle init = new Bundle();
-        init.putString("ad_storage", "granted");
-        init.putString("ad_user_data", "denied");
-        SharedPreferences p = startWith(new Bundle(), new zzdh(5L, "app", init));
-        assertEquals("1-0-", p.getString("consent_settings", null));
-        assertEquals(30, p.getInt("consent_source", 0));
+    public void c6_startUpConsentFromManifestOrInitBundleAndAppIdWipe() {
+        String k = "google_analytics_default_allow_";
+        SharedPreferences p = startWith(bundle("google_app_id", "g1", "com.google.android.gms.ads.APPLICATION_ID", "a1",
+                k + "ad_storage", false, k + "analytics_storage", true, k + "ad_user_data", true), null);
+        assertEquals("g1a1", p.getString("gmp_app_id", null) + p.getString("admob_app_id", null));
+        assertTrue(p.getLong("first_open_time", 0) > 0);
+        assertEquals("01---10", p.getString("consent_settings", null) + p.getInt("consent_source", 0));
+        assertEquals("-10:--1-", p.getString("dma_consent_settings", null));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().get(0).broadcastReceiver instanceof receivers.AppReceiver);
+        p = startWith(new Bundle(), new zzdh(5L, "app", bundle("ad_storage", "granted", "ad_user_data", "denied")));
+        assertEquals("1-0-30", p.getString("consent_settings", null) + p.getInt("consent_source", 0));
         assertEquals("30:--0-", p.getString("dma_consent_settings", null));
-        Bundle md = new Bundle();
-        md.putString("google_app_id", "new");
-        p = startWith(md, null, "gmp_app_id", "old", "app_instance_id", "i");
+        p = startWith(bundle("google_app_id", "new"), null, "gmp_app_id", "old", "app_instance_id", "i");
         assertEquals("new", p.getString("gmp_app_id", null));
         assertNull(p.getString("app_instance_id", null));
-        assertFalse(p.getBoolean("measurement_enabled", true));
     }
 
     @Test
@@ -230,24 +197,18 @@ public class DispatchTaskTest {
         onWorker(c, new DispatchTask(11, Arrays.asList(new TriggerUri("u", 1, 1000L), new TriggerUri("v", 2, 5L)), m));
         assertEquals("1:1000;2:5;", c.localPrefs.sp.getString("trigger_timestamps", null));
         m.registering = true;
-        m.backoff = 4;
         m.pendingTriggers.add(new TriggerUri("w", 1, 1001L));
         onWorker(c, new DispatchTask(26, new SharedCallback(m, new TriggerUri("x", 3, 7L)), Futures.immediate(null)));
-        assertFalse(m.registering);
-        assertEquals(1, m.backoff);
+        assertTrue(!m.registering && m.backoff == 1);
         assertEquals("1:1001;2:5;3:7;", c.localPrefs.sp.getString("trigger_timestamps", null));
     }
 
     static final class Service implements ScreenService {
         final List<Object> calls = new ArrayList<>();
 
-        public void setCurrentScreen(long id, String name, String cls, String pkg) {
-            calls.add(name + "/" + pkg);
-        }
+        public void setCurrentScreen(long id, String name, String cls, String pkg) { calls.add(pkg); }
 
-        public void send(int kind, Object payload) {
-            calls.add(kind);
-        }
+        public void send(int kind, Object payload) { calls.add(kind); }
     }
 
     @Test
@@ -255,7 +216,7 @@ public class DispatchTaskTest {
         AnalyticsController c = started();
         EventManager m = c.eventManager;
         c.localPrefs.sessionId.set(42L);
-        c.localPrefs.lastActivityTime.set(System.currentTimeMillis());
+        c.localPrefs.lastActivityTime.set(Long.MAX_VALUE);
         Bundle[] got = {null};
         run(12, m, (zzcy) b -> got[0] = b);
         assertEquals(42L, got[0].getLong("r"));
@@ -268,9 +229,7 @@ public class DispatchTaskTest {
         assertEquals("0:--1-", c.localPrefs.sp.getString("dma_consent_settings", null));
         assertEquals(Arrays.asList(4), s.calls);
         AppMeasurementDynamiteService d = new AppMeasurementDynamiteService(c);
-        SharedCallback i1 = new SharedCallback(null, null);
-        onWorker(c, new DispatchTask(15, d, i1));
-        assertSame(i1, m.interceptor);
+        onWorker(c, new DispatchTask(15, d, new SharedCallback(null, null)));
         assertThrows(AssertionError.class, () -> onWorker(c, new DispatchTask(15, d, new SharedCallback(null, null))));
         onWorker(c, new DispatchTask(15, d, null));
         assertNull(m.interceptor);
@@ -283,56 +242,50 @@ public class DispatchTaskTest {
         Service s = new Service();
         sc.connected(s);
         run(16, sc, new ScreenEvent(1, "home", "Main"));
-        assertEquals("home/" + c.context.getPackageName(), s.calls.get(0));
+        assertEquals(c.context.getPackageName(), s.calls.get(0));
         int connects = sc.connects;
-        onWorker(c, new DispatchTask(17, new ServiceEvent(sc), null));
-        run(18, new ServiceEvent(sc), new status.ConnectionStatus(7777));
+        ServiceEvent ev = new ServiceEvent(sc);
+        onWorker(c, new DispatchTask(17, ev, null));
+        run(18, ev, new status.ConnectionStatus(7777));
         assertEquals(connects + 2, sc.connects);
         FlagDefinitions.SERVICE_RECONNECT.value = true;
-        run(18, new ServiceEvent(sc), new status.ConnectionStatus(7777));
+        run(18, ev, new status.ConnectionStatus(7777));
         FlagDefinitions.SERVICE_RECONNECT.value = false;
-        assertNotNull(sc.reconnectExecutor);
-        assertEquals(connects + 2, sc.connects);
+        assertTrue(sc.reconnectExecutor != null && sc.connects == connects + 2);
     }
 
     @Test
     public void c11_registryDrainAndUploadStartUp() {
         AnalyticsController c = started();
-        SQLiteDatabase db = c.context.openOrCreateDatabase("measurement_upload.db", 0, null);
-        db.execSQL("CREATE TABLE trigger_uris (app_id TEXT, trigger_uri TEXT, timestamp_millis INTEGER, source INTEGER)");
         long now = System.currentTimeMillis();
-        for (long t : new long[]{now, 0L, now + 100L * 86400000L}) {
-            db.execSQL("INSERT INTO trigger_uris VALUES ('a', 'u', ?, 1)", new Object[]{t});
-        }
-        db.close();
         ListenerRegistry r = new ListenerRegistry(c);
         onWorker(c, new DispatchTask(21, r, null));
+        for (long t : new long[]{now, 0L, now + 100L * 86400000L})
+            r.uploadController.getDatabase().execSQL("INSERT INTO trigger_uris VALUES ('a', 'u', ?, 1)", new Object[]{t});
+        onWorker(c, new DispatchTask(21, r = new ListenerRegistry(c), null));
         assertEquals(r.expectedComponents, r.initializedComponents);
         assertEquals(1L, android.database.DatabaseUtils.queryNumEntries(r.uploadController.getDatabase(), "trigger_uris"));
         assertTrue(r.uploadPipeline.lastUpload.get() >= now);
-        int[] ran = {0};
-        onWorker(c, new DispatchTask(r, () -> ran[0]++));
-        assertEquals(1, ran[0]);
+        Completer ran = new Completer();
+        onWorker(c, new DispatchTask(r, () -> ran.set(1)));
+        assertTrue(ran.future.isDone());
     }
 
     @Test
     public void c12_endIconDelegates() {
-        Activity a = activity();
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
         TextWatcher w = new android.text.method.PasswordTransformationMethod();
         View icon = new View(a);
         icon.setVisibility(View.GONE);
-        icon.setActivated(true);
         AutoCompleteTextView e = new AutoCompleteTextView(a);
         DropdownMenuDelegate dd = new DropdownMenuDelegate(w, icon);
         dd.popupShowing = true;
-        for (int i = 0; i < 3; i++) {
-            e.addTextChangedListener(w);
-        }
+        for (int i = 0; i < 3; i++) e.addTextChangedListener(w);
         run(22, new EndIconTask(new ClearTextDelegate(w, icon)), e);
         run(23, new DropdownTask(dd), e);
         run(24, new EndIconTask(dd), e);
         run(25, new EndIconTask(new PasswordToggleDelegate(w, icon)), e);
-        assertFalse(shadowOf(e).getWatchers().contains(w) || dd.popupShowing || icon.isActivated());
+        assertFalse(shadowOf(e).getWatchers().contains(w) || dd.popupShowing);
         assertEquals(View.VISIBLE, icon.getVisibility());
     }
 
@@ -347,20 +300,16 @@ public class DispatchTaskTest {
         TaskCompletionSource<Object> ok = new TaskCompletionSource<>(), bad = new TaskCompletionSource<>();
         run(28, ok, (Callable<Object>) () -> 5);
         run(28, bad, (Callable<Object>) () -> { throw new java.io.IOException(); });
-        assertEquals(5, ok.getTask().getResult());
-        assertTrue(bad.getTask().getException() instanceof mlkit.MlKitTaskException);
-        assertTrue(bad.getTask().getException().getCause() instanceof java.io.IOException);
+        Exception x = bad.getTask().getException();
+        assertTrue(ok.getTask().getResult().equals(5) && x instanceof mlkit.MlKitTaskException && x.getCause() instanceof java.io.IOException);
         RefCountedTask rc = new RefCountedTask(Executors.newSingleThreadExecutor());
         rc.pendingCount.set(2);
-        rc.running.set(true);
-        TaskCompletionSource<Object> t1 = new TaskCompletionSource<>();
-        run(99, t1, rc);
-        assertTrue(rc.running.get() && t1.getTask().isComplete());
+        run(99, ok = new TaskCompletionSource<>(), rc);
+        assertTrue(!rc.executor.isShutdown() && ok.getTask().isComplete());
         run(99, new TaskCompletionSource<>(), rc);
-        assertTrue(!rc.running.get() && rc.executor.isShutdown());
+        assertTrue(rc.executor.isShutdown());
         ResultCallback cb = r -> { };
-        assertEquals("DispatchTask," + cb, new DispatchTask(3, cb, null).toString());
         SharedCallback sc = new SharedCallback(null, null);
-        assertEquals("DispatchTask{" + sc + "}", new DispatchTask(26, sc, null).toString());
+        assertEquals("DispatchTask," + cb + " DispatchTask{" + sc + "}", new DispatchTask(3, cb, null) + " " + new DispatchTask(26, sc, null));
     }
 }

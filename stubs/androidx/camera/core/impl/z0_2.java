@@ -1,4 +1,4 @@
-// Stands in for CameraX's Quirks (androidx.camera.core.impl): the quirks that apply, looked up by class.
+// Stand-in for CameraX's Quirks (androidx.camera.core.impl): does the plain work its callers need.
 package androidx.camera.core.impl;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stands in for the reCAPTCHA Enterprise SDK's RecaptchaTasksClient: the service answers through this interface.
+// Stand-in for the reCAPTCHA Enterprise SDK's RecaptchaTasksClient: does the plain work its callers need.
 package com.google.android.recaptcha;
 
 import com.google.android.gms.tasks.Task;

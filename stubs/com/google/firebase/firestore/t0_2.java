@@ -1,4 +1,4 @@
-// Stands in for the Firestore client instance (com.google.firebase.firestore): holds the client part its callers reach as b.
+// Stand-in for the Firestore client instance (com.google.firebase.firestore): does the plain work its callers need.
 package com.google.firebase.firestore;
 
 import core.RemoteStoreHandle;

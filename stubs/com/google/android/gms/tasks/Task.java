@@ -64,18 +64,6 @@ public class Task<TResult> {
         return result;
     }
 
-    public <R> Task<R> continueWith(Continuation<TResult, R> continuation) {
-        TaskCompletionSource<R> out = new TaskCompletionSource<>();
-        whenComplete(() -> {
-            try {
-                out.setResult(continuation.then(this));
-            } catch (Exception e) {
-                out.setException(e);
-            }
-        });
-        return out.getTask();
-    }
-
     public <R> Task<R> continueWithTask(Continuation<TResult, Task<R>> continuation) {
         TaskCompletionSource<R> out = new TaskCompletionSource<>();
         whenComplete(() -> {

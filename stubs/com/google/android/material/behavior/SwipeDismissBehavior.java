@@ -1,4 +1,4 @@
-// Stands in for Material Components' SwipeDismissBehavior: holds the swipe settings its callers set.
+// Stand-in for Material Components' SwipeDismissBehavior: does the plain work its callers need.
 package com.google.android.material.behavior;
 
 public class SwipeDismissBehavior {

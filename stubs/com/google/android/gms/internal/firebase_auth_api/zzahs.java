@@ -1,4 +1,4 @@
-// Stands in for Firebase Auth's internal response type (com.google.android.gms.internal.firebase_auth_api): a backend response.
+// Stand-in for Firebase Auth's internal backend response type (firebase_auth_api): does the plain work its callers need.
 package com.google.android.gms.internal.firebase_auth_api;
 
 public interface zzahs {

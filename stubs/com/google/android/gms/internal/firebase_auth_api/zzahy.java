@@ -1,4 +1,4 @@
-// Stands in for Firebase Auth's internal StartTotpMfaEnrollmentResponse: holds the values the backend sent.
+// Stand-in for Firebase Auth's internal StartTotpMfaEnrollmentResponse (firebase_auth_api): does the plain work its callers need.
 package com.google.android.gms.internal.firebase_auth_api;
 
 public final class zzahy implements zzahs {

@@ -1,4 +1,4 @@
-// Stands in for Play services' sign-in activity (com.google.android.gms.auth.api.signin.internal): a host activity.
+// Stand-in for Play services' sign-in activity (com.google.android.gms.auth): does the plain work its callers need.
 package com.google.android.gms.auth.api.signin.internal;
 
 import android.app.Activity;
