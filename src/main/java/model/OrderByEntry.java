@@ -3,9 +3,9 @@ package model;
 /** One segment of a field index: a field and how it is ordered. */
 public final class OrderByEntry {
     public final FieldPath fieldPath;
-    public final Direction direction;
+    public final OrderOperator direction;
 
-    public OrderByEntry(FieldPath fieldPath, Direction direction) {
+    public OrderByEntry(FieldPath fieldPath, OrderOperator direction) {
         this.fieldPath = fieldPath;
         this.direction = direction;
     }

@@ -43,7 +43,6 @@ import measurement.ResponseHandler;
 import menu.MenuBuilder;
 import menu.MenuPresenterCallback;
 import menu.SubMenuBuilder;
-import model.Direction;
 import model.DocumentData;
 import model.DocumentEntry;
 import model.DocumentFlag;
@@ -53,6 +52,7 @@ import model.DocumentType;
 import model.FieldPath;
 import model.MutableDocument;
 import model.OrderByEntry;
+import model.OrderOperator;
 import model.QueryTarget;
 import mutation.Mutation;
 import mutation.MutationBatch;
@@ -224,7 +224,7 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
             // An ARRAY_CONFIG ordering maps to CONTAINS whatever its direction; otherwise any
             // direction other than ASCENDING becomes DESCENDING. Entries keep the query's order,
             // and a query without orderings yields an empty list.
-            Direction direction = orderBy.kind().equals(OrderByKind.ARRAY_CONFIG) ? Direction.CONTAINS : orderBy.direction().equals(OrderDirection.ASCENDING) ? Direction.ASCENDING : Direction.DESCENDING;
+            OrderOperator direction = orderBy.kind().equals(OrderByKind.ARRAY_CONFIG) ? OrderOperator.CONTAINS : orderBy.direction().equals(OrderDirection.ASCENDING) ? OrderOperator.ASCENDING : OrderOperator.DESCENDING;
             arrayList.add(new OrderByEntry(fieldPath, direction));
         }
         return arrayList;

@@ -94,7 +94,7 @@ public class DispatchHandlerTest {
     @Test
     public void f3_orderByListAndRopeBalance() {
         Query q = new Query(List.of(new OrderBy("a.b", OrderByKind.ORDER, OrderDirection.DESCENDING), new OrderBy("c", OrderByKind.ARRAY_CONFIG, OrderDirection.ASCENDING)));
-        assertEquals(List.of(new OrderByEntry(FieldPath.of("a.b"), Direction.DESCENDING), new OrderByEntry(FieldPath.of("c"), Direction.CONTAINS)), DispatchHandler.buildOrderByList(q));
+        assertEquals(List.of(new OrderByEntry(FieldPath.of("a.b"), OrderOperator.DESCENDING), new OrderByEntry(FieldPath.of("c"), OrderOperator.CONTAINS)), DispatchHandler.buildOrderByList(q));
         ByteString rope = ByteString.copyFrom(new byte[] {0});
         for (int i = 1; i < 40; i++) {
             rope = new RopeByteString(rope, ByteString.copyFrom(new byte[] {(byte) i}));

@@ -1,5 +1,0 @@
-package model;
-
-public enum Direction {
-    ASCENDING, DESCENDING, CONTAINS
-}
