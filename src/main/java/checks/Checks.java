@@ -3,7 +3,7 @@ package checks;
 import android.text.TextUtils;
 
 public class Checks {
-    Checks() {
+    protected Checks() {
     }
 
     public static String notEmpty(String value) {

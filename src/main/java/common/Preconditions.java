@@ -1,17 +1,7 @@
 package common;
 
-import checks.Checks;
-
-/** The precondition checks under the name some callers use; Checks does the work. */
-public final class Preconditions {
+/** The precondition checks under the name some callers use. */
+public final class Preconditions extends checks.Checks {
     private Preconditions() {
-    }
-
-    public static <T> T checkNotNull(T value) {
-        return Checks.checkNotNull(value);
-    }
-
-    public static String checkNotEmpty(String value) {
-        return Checks.checkNotEmpty(value);
     }
 }
