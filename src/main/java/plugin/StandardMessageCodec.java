@@ -24,6 +24,11 @@ public class StandardMessageCodec implements MessageCodec {
         }
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         writeValue(stream, message);
+        return toBuffer(stream);
+    }
+
+    /** The written bytes in a direct buffer, flipped for reading. */
+    static ByteBuffer toBuffer(ByteArrayOutputStream stream) {
         byte[] bytes = stream.toByteArray();
         ByteBuffer buffer = ByteBuffer.allocateDirect(bytes.length);
         buffer.put(bytes);

@@ -21,11 +21,7 @@ public final class StandardMethodCodec implements MethodCodec {
         for (Object v : values) {
             messageCodec.writeValue(stream, v);
         }
-        byte[] bytes = stream.toByteArray();
-        ByteBuffer buffer = ByteBuffer.allocateDirect(bytes.length);
-        buffer.put(bytes);
-        buffer.flip();
-        return buffer;
+        return StandardMessageCodec.toBuffer(stream);
     }
 
     @Override
