@@ -8,7 +8,6 @@ import measurement.TriggerUri;
 public final class SharedCallback implements EventInterceptor {
     public final Object target;
     public final Object payload;
-    public Throwable failure;
 
     public SharedCallback(Object target, Object payload) {
         this.target = target;
@@ -16,7 +15,6 @@ public final class SharedCallback implements EventInterceptor {
     }
 
     public void onFailure(Throwable t) {
-        failure = t;
         ((EventManager) target).controller().logger.error.log(t, "registerTrigger failed with throwable");
     }
 

@@ -10,13 +10,10 @@ import parcels.ParcelReader;
 
 // Creator by kind; 14 is the only kind used: CredentialQuery.
 public final class ParcelCreator implements Parcelable.Creator {
-    public final int kind;
-
     public ParcelCreator(int kind) {
         if (kind != 14) {
             throw new IllegalArgumentException("Unknown kind " + kind);
         }
-        this.kind = kind;
     }
 
     @Override

@@ -3,10 +3,8 @@ package fragments;
 /** A request a fragment launched, waiting for its result. */
 public final class LaunchedFragment {
     public final String who;
-    public final int requestCode;
 
-    public LaunchedFragment(String who, int requestCode) {
+    public LaunchedFragment(String who) {
         this.who = who;
-        this.requestCode = requestCode;
     }
 }

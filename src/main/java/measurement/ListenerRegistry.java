@@ -84,11 +84,8 @@ public class ListenerRegistry implements MetadataSource {
         drainPending();
     }
 
-    public int lastResponseCode;
-
-    // An upload's answer: kept, and logged unless it succeeded.
+    // An upload's answer: logged unless it succeeded.
     public void onResponse(String url, int status, Throwable error, byte[] body, java.util.Map headers) {
-        lastResponseCode = status;
         if (error != null || status < 200 || status >= 300) {
             getLogger().warn.logTwoArgs("Network upload failed. response, exception", status, error);
         }

@@ -6,11 +6,9 @@ import measurement.ServiceEvent;
 /** Kind 16: the delayed reconnect of a tag 18 task's service. */
 public final class TaskRunnable implements Runnable {
     final DispatchTask task;
-    final int kind;
 
     public TaskRunnable(DispatchTask task, int kind) {
         this.task = task;
-        this.kind = kind;
     }
 
     @Override

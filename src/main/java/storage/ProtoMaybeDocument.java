@@ -2,7 +2,6 @@ package storage;
 
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.j0_2;
-import com.google.protobuf.z0_2;
 import rpc.ProtoDocument;
 
 /** A stored document: 1 no_document, 2 document, 3 has_committed_mutations, 4 unknown_document; one kind is set. */
@@ -23,10 +22,6 @@ public class ProtoMaybeDocument extends GeneratedMessageLite {
 
     public static j0_2 newBuilder() {
         return new j0_2(new ProtoMaybeDocument());
-    }
-
-    public static ProtoMaybeDocument parseFrom(byte[] bytes) throws z0_2 {
-        return (ProtoMaybeDocument) new ProtoMaybeDocument().merge(bytes, 0, bytes.length);
     }
 
     public DocumentTypeCase getDocumentType() {

@@ -21,6 +21,7 @@ public class TaskRunnableTest {
         ServiceController sc = new ServiceController(c);
         new TaskRunnable(0, new ServiceBinding(sc), false).run();
         assertEquals(1, sc.connects);
+        c.eventManager.collecting = true;
         new TaskRunnable(1, new CollectionSettings(c), false).run();
         assertFalse(c.defaultCollectionEnabled || c.eventManager.collecting);
         int[] ticks = {0};

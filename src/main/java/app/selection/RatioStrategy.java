@@ -1,12 +1,5 @@
 package app.selection;
 
-/** The preferred aspect ratio and the rule for falling back from it. */
+/** The aspect-ratio part of a SizeSelector; merged as a whole. */
 public final class RatioStrategy {
-    public final int ratio;
-    public final int fallbackRule;
-
-    public RatioStrategy(int ratio, int fallbackRule) {
-        this.ratio = ratio;
-        this.fallbackRule = fallbackRule;
-    }
 }

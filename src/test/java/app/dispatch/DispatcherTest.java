@@ -95,6 +95,7 @@ public class DispatcherTest {
         DynamicRangeProfiles profiles = new DynamicRangeProfiles(new long[] {DynamicRangeProfiles.HLG10, 0, 0});
         Shadows.shadowOf(chars).set(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES, profiles);
         Dispatcher d = Dispatcher.fromCameraCharacteristics(new CharacteristicsCompat(chars));
+        assertEquals(3, d.kind);
         assertSame(profiles, ((Api33RangesImpl) d.target).profiles);
     }
 
@@ -156,8 +157,11 @@ public class DispatcherTest {
         // No new session within the timeout; while disabled the start stays pending.
         onWorker(c, () -> d.updateSession(12_345_679L, true));
         assertEquals(2, c.getSessionData().size());
-        // In the foreground an expired session restarts now.
+        // In the foreground an expired session restarts now; without a referrer no _ssr.
+        c.prefs.referrer.set(null);
         onWorker(c, d::detectForeground);
+        assertEquals("_s", c.getSessionData().get(2)[1]);
+        assertEquals(3, c.getSessionData().size());
         long sid = c.prefs.sessionId.get();
         assertEquals(System.currentTimeMillis() / 1000, sid, 5);
         c.prefs.getPrefs().edit().putBoolean("measurement_enabled", false).commit();

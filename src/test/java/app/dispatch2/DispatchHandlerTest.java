@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import androidx.profileinstaller.ProfileInstallReceiver;
@@ -45,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import remote.Serializer;
 import rpc.*;
 import storage.ProtoBatch;
@@ -68,7 +70,11 @@ public class DispatchHandlerTest {
         DispatchHandler h = new DispatchHandler(s, 0);
         MutableDocument found = new MutableDocument(key("rooms/a")).convertToFound(at(5), DocumentData.fromMap(Map.of("b", true, "d", 1.5)));
         found.flag = DocumentFlag.HAS_COMMITTED_MUTATIONS;
-        for (MutableDocument d : List.of(found, MutableDocument.newNoDocument(key("rooms/b"), at(6)))) {
+        MutableDocument unknown = new MutableDocument(key("rooms/u"));
+        unknown.version = at(4);
+        unknown.documentType = DocumentType.UNKNOWN_DOCUMENT;
+        unknown.flag = DocumentFlag.HAS_COMMITTED_MUTATIONS;
+        for (MutableDocument d : List.of(found, MutableDocument.newNoDocument(key("rooms/b"), at(6)), unknown)) {
             assertEquals(d, h.decodeDocument(h.encodeDocument(d)));
         }
         Mutation set = new Mutation(key("rooms/a"), DocumentData.fromMap(Map.of("n", 1L)), List.of("t"));
@@ -152,7 +158,7 @@ public class DispatchHandlerTest {
         assertEquals("android.google.analytics.action.DEEPLINK_ACTION", shadowOf(app).getBroadcastIntents().get(0).getAction());
         ListenerRegistry registry = new ListenerRegistry(c);
         new DispatchHandler(registry, 0).onDeferredLinkResponse("u", 503, null, null, null);
-        assertEquals(503, registry.lastResponseCode);
+        assertTrue(ShadowLog.getLogsForTag("FA").stream().anyMatch(l -> l.msg.equals("Network upload failed. response, exception: 503, null")));
     }
 
     @Test
@@ -176,7 +182,7 @@ public class DispatchHandlerTest {
         assertTrue(root.closed);
         assertEquals(List.of(sub, true), heard);
         FragmentHost host = new FragmentHost();
-        host.launchedFragments.add(new LaunchedFragment("w", 1));
+        host.launchedFragments.add(new LaunchedFragment("w"));
         new DispatchHandler(host, 0).onResult(Map.of("android.permission.CAMERA", true));
         assertTrue(host.launchedFragments.isEmpty());
         assertEquals(700, h.getSize(new ItemState(700, true)));
@@ -189,13 +195,15 @@ public class DispatchHandlerTest {
         assertEquals(app.getPackageName(), h.getApplicationInfo(0, app.getPackageName()).packageName);
         assertEquals(app.getPackageName(), h.getPackageInfo(0, app.getPackageName()).packageName);
         assertFalse(h.isCallerInstantApp());
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.privateFlags |= ApplicationInfo.PRIVATE_FLAG_INSTANT;
+        assertTrue(h.isCallerInstantApp());
     }
 
     @Test
     public void f9_thenAttachesSettingRunsRecaptchaAndEnrollsTotp() throws Exception {
-        ConfigSetting setting = new ConfigSetting("s");
+        ConfigSetting setting = new ConfigSetting();
         DispatchHandler h21 = new DispatchHandler(new ConfigHolder(setting), 21);
-        Task t = (Task) h21.then(Tasks.forResult(new ConfigResult(new ConfigPart("p"), null, null)));
+        Task t = (Task) h21.then(Tasks.forResult(new ConfigResult(new ConfigPart(), null, null)));
         assertSame(setting, ((ConfigResult) t.getResult()).setting);
         ConfigException ce = new ConfigException("x");
         assertSame(ce, ((Task) h21.then(Tasks.forException(ce))).getException());

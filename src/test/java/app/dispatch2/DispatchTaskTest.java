@@ -139,7 +139,8 @@ public class DispatchTaskTest {
         c.config.serviceSide = true;
         onWorker(c, new DispatchTask(8, c, new InitParams("app", init)));
         assertEquals(c.expectedComponentCount, c.initializedComponentCount.get());
-        assertTrue(c.fullyInitialized && c.prefs.startupFlag.get() && c.eventManager.tcfListener != null);
+        assertTrue(c.fullyInitialized && c.prefs.startupFlag.get() && c.eventManager.tcfListener != null
+                && c.eventManager.triggerFetch.scheduledTime > 0);
         return c.localPrefs.sp;
     }
 

@@ -3,7 +3,6 @@ package app.pigeon;
 import static org.junit.Assert.*;
 
 import android.os.Bundle;
-import android.util.Size;
 import androidx.camera.core.impl.*;
 import app.bridge.DynamicHolder;
 import app.bridge.SizeFilter;
@@ -129,13 +128,13 @@ public class PigeonHelpersTest {
     @Test
     public void e6_mergeConfigsExtendedWinsAndSelectorsMergePartByPart() {
         assertSame(w0_2.c, PigeonHelpers.mergeConfigs(null, null));
-        RatioStrategy ratio = new RatioStrategy(1, 0);
-        SizeStrategy size = new SizeStrategy(new Size(1920, 1080), 1);
+        RatioStrategy ratio = new RatioStrategy();
+        SizeStrategy size = new SizeStrategy();
         SizeFilter filter = (sizes, rotation) -> sizes;
         u0_2 base = u0_2.b();
         base.w(TargetConfig.OPTION_NAME, d0_2.OPTIONAL, "base");
         base.w(r1.A, d0_2.OPTIONAL, 1);
-        base.w(p0_2.u, d0_2.OPTIONAL, new SizeSelector(ratio, new SizeStrategy(new Size(640, 480), 0), null, 2));
+        base.w(p0_2.u, d0_2.OPTIONAL, new SizeSelector(ratio, new SizeStrategy(), null, 2));
         u0_2 ext = u0_2.b();
         ext.w(TargetConfig.OPTION_NAME, d0_2.OPTIONAL, "ext");
         ext.w(p0_2.u, d0_2.REQUIRED, new SizeSelector(null, size, filter, 0));

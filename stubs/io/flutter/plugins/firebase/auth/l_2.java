@@ -9,10 +9,6 @@ public final class l_2 {
         return a + b;
     }
 
-    public static String d(String a, Object b) {
-        return a + b;
-    }
-
     public static String d(String a, String b, String c) {
         return a + b + c;
     }

@@ -8,8 +8,4 @@ public final class zzdf {
     public zzdf(byte[] bytes) {
         this.bytes = bytes.clone();
     }
-
-    public int size() {
-        return bytes.length;
-    }
 }
