@@ -3,7 +3,7 @@ package model;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** A document's fields: name to value (boolean, integer, double or string). */
+/** A document's fields: name to value (null, boolean, integer, double, string, or a map or list of values). */
 public final class DocumentData {
     public final Map<String, Object> fields = new LinkedHashMap<>();
 

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 public abstract class GeneratedMessageLite implements Cloneable {
-    // v[n] holds field n: Long, String, ByteString, a message, a List, or a Map of plain values.
+    // v[n] holds field n: Long, String, ByteString, a message, a List, or a Map of values.
     public Object[] v;
 
     protected GeneratedMessageLite() {
@@ -23,7 +23,7 @@ public abstract class GeneratedMessageLite implements Cloneable {
     }
 
     // One char per field number from 1: l varint, s string, y bytes, m message, M repeated message,
-    // S repeated string, f map of string to value (bool, integer, double or string), space unused.
+    // S repeated string, f map of string to Value (null, bool, integer, double, string, map or list), space unused.
     protected abstract String kinds();
 
     // An empty message of the type that field n holds.
@@ -85,34 +85,56 @@ public abstract class GeneratedMessageLite implements Cloneable {
                     field(o, n, e);
                 }
             } else if (c == 'f') {
-                for (Map.Entry e : ((Map<?, ?>) x).entrySet()) {
-                    ByteArrayOutputStream entry = new ByteArrayOutputStream();
-                    ByteArrayOutputStream value = new ByteArrayOutputStream();
-                    field(entry, 1, e.getKey());
-                    Object y = e.getValue();
-                    if (y instanceof Boolean) {
-                        varint(value, 1 << 3);
-                        varint(value, (Boolean) y ? 1 : 0);
-                    } else if (y instanceof Double) {
-                        varint(value, 3 << 3 | 1);
-                        long bits = Double.doubleToRawLongBits((Double) y);
-                        for (int i = 0; i < 64; i += 8) {
-                            value.write((int) (bits >>> i));
-                        }
-                    } else if (y instanceof Number) {
-                        varint(value, 2 << 3);
-                        varint(value, ((Number) y).longValue());
-                    } else {
-                        field(value, 17, y);
-                    }
-                    field(entry, 2, value.toByteArray());
-                    field(o, n, entry.toByteArray());
-                }
+                entries(o, n, (Map) x);
             } else {
                 field(o, n, x);
             }
         }
         return o.toByteArray();
+    }
+
+    // Each entry as field n: key 1, Value 2.
+    private static void entries(ByteArrayOutputStream o, int n, Map<?, ?> map) {
+        for (Map.Entry e : map.entrySet()) {
+            ByteArrayOutputStream entry = new ByteArrayOutputStream();
+            field(entry, 1, e.getKey());
+            field(entry, 2, value(e.getValue()));
+            field(o, n, entry.toByteArray());
+        }
+    }
+
+    // A Value message: boolean 1, integer 2, double 3 (a Float too), map 6, array 9, null 11, string 17.
+    private static byte[] value(Object y) {
+        ByteArrayOutputStream value = new ByteArrayOutputStream();
+        if (y == null) {
+            varint(value, 11 << 3);
+            varint(value, 0);
+        } else if (y instanceof Boolean) {
+            varint(value, 1 << 3);
+            varint(value, (Boolean) y ? 1 : 0);
+        } else if (y instanceof Double || y instanceof Float) {
+            varint(value, 3 << 3 | 1);
+            long bits = Double.doubleToRawLongBits(((Number) y).doubleValue());
+            for (int i = 0; i < 64; i += 8) {
+                value.write((int) (bits >>> i));
+            }
+        } else if (y instanceof Number) {
+            varint(value, 2 << 3);
+            varint(value, ((Number) y).longValue());
+        } else if (y instanceof Map) {
+            ByteArrayOutputStream fields = new ByteArrayOutputStream();
+            entries(fields, 1, (Map) y);
+            field(value, 6, fields.toByteArray());
+        } else if (y instanceof List) {
+            ByteArrayOutputStream values = new ByteArrayOutputStream();
+            for (Object e : (List) y) {
+                field(values, 1, value(e));
+            }
+            field(value, 9, values.toByteArray());
+        } else {
+            field(value, 17, y);
+        }
+        return value.toByteArray();
     }
 
     private static void field(ByteArrayOutputStream o, int n, Object x) {
@@ -180,6 +202,37 @@ public abstract class GeneratedMessageLite implements Cloneable {
         return new String(b, s, len, StandardCharsets.UTF_8);
     }
 
+    private static void entry(byte[] b, int s, int end, Map map) throws z0_2 {
+        Object[] e = new Object[2];
+        read(b, s, end, (n, wt, x, p, len) -> {
+            if (n == 1) {
+                e[0] = str(b, p, len);
+            } else if (n == 2) {
+                e[1] = value(b, p, p + len);
+            }
+        });
+        map.put(e[0], e[1]);
+    }
+
+    private static Object value(byte[] b, int s, int end) throws z0_2 {
+        Object[] r = new Object[1];
+        read(b, s, end, (n, wt, x, p, len) -> {
+            if (n == 6) {
+                Map fields = new LinkedHashMap();
+                read(b, p, p + len, (fn, fw, fx, fp, flen) -> entry(b, fp, fp + flen, fields));
+                r[0] = fields;
+            } else if (n == 9) {
+                List values = new ArrayList();
+                read(b, p, p + len, (an, aw, ax, ap, alen) -> values.add(value(b, ap, ap + alen)));
+                r[0] = values;
+            } else {
+                r[0] = n == 1 ? (Object) (x != 0) : n == 2 ? (Object) x : n == 3 ? (Object) Double.longBitsToDouble(x)
+                        : n == 11 ? null : str(b, p, len);
+            }
+        });
+        return r[0];
+    }
+
     // Reads the fields of b[s, end) into this message; unknown fields are skipped.
     protected final GeneratedMessageLite merge(byte[] b, int s, int end) throws z0_2 {
         String k = kinds();
@@ -198,16 +251,7 @@ public abstract class GeneratedMessageLite implements Cloneable {
             } else if (wt == 2 && c == 'S') {
                 list(n).add(str(b, p, len));
             } else if (wt == 2 && c == 'f') {
-                Object[] e = new Object[2];
-                read(b, p, p + len, (en, ew, ex, ep, el) -> {
-                    if (en == 1) {
-                        e[0] = str(b, ep, el);
-                    } else if (en == 2) {
-                        read(b, ep, ep + el, (vn, vw, vx, vp, vl) -> e[1] = vn == 1 ? (Object) (vx != 0)
-                                : vn == 2 ? (Object) vx : vn == 3 ? (Object) Double.longBitsToDouble(vx) : str(b, vp, vl));
-                    }
-                });
-                map(n).put(e[0], e[1]);
+                entry(b, p, p + len, map(n));
             }
         });
         return this;

@@ -65,18 +65,22 @@ public class DispatchHandlerTest {
     }
 
     @Test
-    public void f1_serializerRoundTripsDocumentsBatchesTargets() {
+    public void f1_serializerRoundTripsDocumentsBatchesTargets() throws Exception {
         Serializer s = new Serializer("p", "d");
         DispatchHandler h = new DispatchHandler(s, 0);
-        MutableDocument found = new MutableDocument(key("rooms/a")).convertToFound(at(5), DocumentData.fromMap(Map.of("b", true, "d", 1.5)));
+        Map<String, Object> fields = new HashMap<>(Map.of("b", true, "d", 1.5, "m", Map.of("s", "x", "l", List.of(1L, Map.of()))));
+        fields.put("z", null);
+        MutableDocument found = new MutableDocument(key("rooms/a")).convertToFound(at(5), DocumentData.fromMap(fields));
         found.flag = DocumentFlag.HAS_COMMITTED_MUTATIONS;
         MutableDocument unknown = new MutableDocument(key("rooms/u"));
         unknown.version = at(4);
         unknown.documentType = DocumentType.UNKNOWN_DOCUMENT;
         unknown.flag = DocumentFlag.HAS_COMMITTED_MUTATIONS;
         for (MutableDocument d : List.of(found, MutableDocument.newNoDocument(key("rooms/b"), at(6)), unknown)) {
-            assertEquals(d, h.decodeDocument(h.encodeDocument(d)));
+            assertEquals(d, h.decodeDocument(proto.DocumentProto.parseFrom(h.encodeDocument(d).toByteArray())));
         }
+        MutableDocument withFloat = new MutableDocument(key("rooms/f")).convertToFound(at(5), DocumentData.fromMap(Map.of("f", 2.5f)));
+        assertEquals(2.5, h.decodeDocument(proto.DocumentProto.parseFrom(h.encodeDocument(withFloat).toByteArray())).data.fields.get("f"));
         Mutation set = new Mutation(key("rooms/a"), DocumentData.fromMap(Map.of("n", 1L)), List.of("t"));
         MutationBatch batch = new MutationBatch(3, new Timestamp(8, 9), List.of(new Mutation(key("rooms/c"), null, List.of())), List.of(set));
         assertEquals(batch, h.decodeBatch(h.encodeBatch(batch)));
