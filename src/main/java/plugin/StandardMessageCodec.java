@@ -1,6 +1,7 @@
 package plugin;
 
 import java.io.ByteArrayOutputStream;
+import java.math.BigInteger;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -15,7 +16,8 @@ import java.util.Map;
  */
 public class StandardMessageCodec implements MessageCodec {
     public static final StandardMessageCodec INSTANCE = new StandardMessageCodec();
-    private static final byte NULL = 0, TRUE = 1, FALSE = 2, INT = 3, LONG = 4, DOUBLE = 6, STRING = 7, BYTES = 8, LIST = 12, MAP = 13;
+    private static final byte NULL = 0, TRUE = 1, FALSE = 2, INT = 3, LONG = 4, BIGINT = 5, DOUBLE = 6, STRING = 7, BYTES = 8,
+            INT_ARRAY = 9, LONG_ARRAY = 10, DOUBLE_ARRAY = 11, LIST = 12, MAP = 13, FLOAT_ARRAY = 14;
 
     @Override
     public ByteBuffer encodeMessage(Object message) {
@@ -67,6 +69,13 @@ public class StandardMessageCodec implements MessageCodec {
         }
     }
 
+    // Elements of 4 and 8 bytes start at a multiple of their size within the message.
+    private static void writeAlignment(ByteArrayOutputStream stream, int alignment) {
+        while (stream.size() % alignment != 0) {
+            stream.write(0);
+        }
+    }
+
     protected static void writeBytes(ByteArrayOutputStream stream, byte[] bytes) {
         writeSize(stream, bytes.length);
         stream.write(bytes, 0, bytes.length);
@@ -83,12 +92,13 @@ public class StandardMessageCodec implements MessageCodec {
         } else if (value instanceof Long) {
             stream.write(LONG);
             writeInt(stream, (Long) value, 8);
+        } else if (value instanceof BigInteger) {
+            stream.write(BIGINT);
+            // As the UTF-8 bytes of its hex digits.
+            writeBytes(stream, ((BigInteger) value).toString(16).getBytes(StandardCharsets.UTF_8));
         } else if (value instanceof Float || value instanceof Double) {
             stream.write(DOUBLE);
-            // Doubles are 8-byte aligned within the message.
-            while (stream.size() % 8 != 0) {
-                stream.write(0);
-            }
+            writeAlignment(stream, 8);
             writeInt(stream, Double.doubleToLongBits(((Number) value).doubleValue()), 8);
         } else if (value instanceof CharSequence) {
             stream.write(STRING);
@@ -96,6 +106,38 @@ public class StandardMessageCodec implements MessageCodec {
         } else if (value instanceof byte[]) {
             stream.write(BYTES);
             writeBytes(stream, (byte[]) value);
+        } else if (value instanceof int[]) {
+            int[] array = (int[]) value;
+            stream.write(INT_ARRAY);
+            writeSize(stream, array.length);
+            writeAlignment(stream, 4);
+            for (int n : array) {
+                writeInt(stream, n, 4);
+            }
+        } else if (value instanceof long[]) {
+            long[] array = (long[]) value;
+            stream.write(LONG_ARRAY);
+            writeSize(stream, array.length);
+            writeAlignment(stream, 8);
+            for (long n : array) {
+                writeInt(stream, n, 8);
+            }
+        } else if (value instanceof double[]) {
+            double[] array = (double[]) value;
+            stream.write(DOUBLE_ARRAY);
+            writeSize(stream, array.length);
+            writeAlignment(stream, 8);
+            for (double d : array) {
+                writeInt(stream, Double.doubleToLongBits(d), 8);
+            }
+        } else if (value instanceof float[]) {
+            float[] array = (float[]) value;
+            stream.write(FLOAT_ARRAY);
+            writeSize(stream, array.length);
+            writeAlignment(stream, 4);
+            for (float f : array) {
+                writeInt(stream, Float.floatToIntBits(f), 4);
+            }
         } else if (value instanceof List) {
             List<?> list = (List<?>) value;
             stream.write(LIST);
@@ -127,6 +169,10 @@ public class StandardMessageCodec implements MessageCodec {
         return bytes;
     }
 
+    private static void readAlignment(ByteBuffer buffer, int alignment) {
+        buffer.position((buffer.position() + alignment - 1) / alignment * alignment);
+    }
+
     protected final Object readValue(ByteBuffer buffer) {
         if (!buffer.hasRemaining()) {
             throw new IllegalArgumentException("Message corrupted");
@@ -146,13 +192,47 @@ public class StandardMessageCodec implements MessageCodec {
                 return buffer.getInt();
             case LONG:
                 return buffer.getLong();
+            case BIGINT:
+                return new BigInteger(new String(readBytes(buffer), StandardCharsets.UTF_8), 16);
             case DOUBLE:
-                buffer.position((buffer.position() + 7) & ~7);
+                readAlignment(buffer, 8);
                 return buffer.getDouble();
             case STRING:
                 return new String(readBytes(buffer), StandardCharsets.UTF_8);
             case BYTES:
                 return readBytes(buffer);
+            case INT_ARRAY: {
+                int[] array = new int[readSize(buffer)];
+                readAlignment(buffer, 4);
+                for (int i = 0; i < array.length; i++) {
+                    array[i] = buffer.getInt();
+                }
+                return array;
+            }
+            case LONG_ARRAY: {
+                long[] array = new long[readSize(buffer)];
+                readAlignment(buffer, 8);
+                for (int i = 0; i < array.length; i++) {
+                    array[i] = buffer.getLong();
+                }
+                return array;
+            }
+            case DOUBLE_ARRAY: {
+                double[] array = new double[readSize(buffer)];
+                readAlignment(buffer, 8);
+                for (int i = 0; i < array.length; i++) {
+                    array[i] = buffer.getDouble();
+                }
+                return array;
+            }
+            case FLOAT_ARRAY: {
+                float[] array = new float[readSize(buffer)];
+                readAlignment(buffer, 4);
+                for (int i = 0; i < array.length; i++) {
+                    array[i] = buffer.getFloat();
+                }
+                return array;
+            }
             case LIST: {
                 int size = readSize(buffer);
                 List<Object> list = new ArrayList<>(size);
