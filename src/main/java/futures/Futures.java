@@ -68,7 +68,14 @@ public final class Futures {
         return out;
     }
 
-    private static void propagate(boolean unused, ListenableFuture from, CompletableFuture<Object> to, Executor executor) {
+    private static void propagate(boolean cancelSource, ListenableFuture from, CompletableFuture<Object> to, Executor executor) {
+        if (cancelSource) {
+            to.whenComplete((v, t) -> {
+                if (to.isCancelled()) {
+                    from.cancel(false);
+                }
+            });
+        }
         addCallback(from, new ResultCallback() {
             @Override
             public void onSuccess(Object value) {
@@ -86,8 +93,8 @@ public final class Futures {
         }, executor);
     }
 
-    /** Copies the future's outcome into the completer; the flag is unused. */
-    public static void propagate(boolean unused, ListenableFuture from, Completer completer, Executor executor) {
-        propagate(unused, from, completer.future, executor);
+    /** Copies the future's outcome into the completer; with cancelSource, cancelling the completer's future cancels from. */
+    public static void propagate(boolean cancelSource, ListenableFuture from, Completer completer, Executor executor) {
+        propagate(cancelSource, from, completer.future, executor);
     }
 }
