@@ -1,12 +1,13 @@
 package common;
 
-import java.util.HashMap;
+import app.bridge.DynamicHolder;
 
-/** Active fragments by who. */
+/** Active fragments by who, answered from the host's kind-9 fragment store. */
 public final class FragmentStore {
-    public final HashMap<String, Object> active = new HashMap<>();
+    public final DynamicHolder fragments = new DynamicHolder(9);
 
     public Object findByWho(String who) {
-        return active.get(who);
+        // A child fragment's request is found through its parent's child store.
+        return fragments.findActiveFragmentRecursive(who);
     }
 }

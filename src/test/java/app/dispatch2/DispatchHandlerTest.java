@@ -182,9 +182,18 @@ public class DispatchHandlerTest {
         assertTrue(root.closed);
         assertEquals(List.of(sub, true), heard);
         FragmentHost host = new FragmentHost();
-        host.launchedFragments.add(new LaunchedFragment("w"));
-        new DispatchHandler(host, 0).onResult(Map.of("android.permission.CAMERA", true));
+        fragment.Fragment parent = new fragment.Fragment();
+        fragment.Fragment child = new fragment.Fragment();
+        host.store.fragments.makeActive(new fragment.FragmentStateManager(parent));
+        parent.childFragmentManager.fragmentStore.makeActive(new fragment.FragmentStateManager(child));
+        for (String who : List.of(parent.who, child.who, "gone")) {
+            host.launchedFragments.add(new LaunchedFragment(who));
+            new DispatchHandler(host, 0).onResult(Map.of("android.permission.CAMERA", true));
+        }
         assertTrue(host.launchedFragments.isEmpty());
+        // Only the fragment that is gone is unknown.
+        assertEquals(List.of("Permission request result delivered for unknown Fragment gone"),
+                ShadowLog.getLogsForTag("FragmentManager").stream().filter(l -> l.type == android.util.Log.WARN).map(l -> l.msg).toList());
         assertEquals(700, h.getSize(new ItemState(700, true)));
         assertTrue(h.isSelected(new ItemState(700, true)));
     }
