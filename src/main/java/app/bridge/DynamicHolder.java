@@ -159,6 +159,7 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
                 this.primary = new ArrayList();
                 this.secondary = new HashMap();
                 this.tertiary = new HashMap();
+                this.quaternary = new FragmentHost();
                 return;
             }
             this.primary = new Pool(10, 1);
