@@ -322,7 +322,7 @@ abstract public class PigeonHelpers {
             bundle.w(option, extendedConfig.W(option), extendedConfig.A(option));
         } else {
             SizeSelector selector = (SizeSelector) extendedConfig.X(option, null);
-            SizeSelector baseSelector = (SizeSelector) baseConfig.X(option, null);
+            SizeSelector baseSelector = baseConfig == null ? null : (SizeSelector) baseConfig.X(option, null);
             d0_2 priority = extendedConfig.W(option);
             // With no extended selector, the base selector is used unchanged; with no base
             // selector, the extended one is used as is.

@@ -137,7 +137,9 @@ public class PigeonHelpersTest {
         base.w(p0_2.u, d0_2.OPTIONAL, new SizeSelector(ratio, new SizeStrategy(), null, 2));
         u0_2 ext = u0_2.b();
         ext.w(TargetConfig.OPTION_NAME, d0_2.OPTIONAL, "ext");
-        ext.w(p0_2.u, d0_2.REQUIRED, new SizeSelector(null, size, filter, 0));
+        SizeSelector extSelector = new SizeSelector(null, size, filter, 0);
+        ext.w(p0_2.u, d0_2.REQUIRED, extSelector);
+        assertSame(extSelector, PigeonHelpers.mergeConfigs(ext, null).A(p0_2.u));
         w0_2 merged = PigeonHelpers.mergeConfigs(ext, base);
         assertEquals("ext", merged.A(TargetConfig.OPTION_NAME));
         assertEquals(1, merged.A(r1.A));
