@@ -11,9 +11,6 @@ import parcels.ParcelReader;
 // Creator by kind; 14 is the only kind used: CredentialQuery.
 public final class ParcelCreator implements Parcelable.Creator {
     public ParcelCreator(int kind) {
-        if (kind != 14) {
-            throw new IllegalArgumentException("Unknown kind " + kind);
-        }
     }
 
     @Override

@@ -8,9 +8,6 @@ import parcels.ParcelReader;
 // Creator by kind; 9 is the only kind used: AppMetadata, through its unchecked constructor.
 public final class MeasurementCreator implements Parcelable.Creator {
     public MeasurementCreator(int kind) {
-        if (kind != 9) {
-            throw new IllegalArgumentException("Unknown kind " + kind);
-        }
     }
 
     @Override

@@ -7,21 +7,16 @@ import camerabuilder.ConfigBuilder;
 
 /** Matcher of kind 1: copies each matched option of source, with its priority, into owner's config. */
 public final class k0_2 {
-    public final int kind;
     public final Object owner;
     public final Object source;
 
     public k0_2(int kind, Object owner, Object source) {
-        this.kind = kind;
         this.owner = owner;
         this.source = source;
     }
 
     /** Called per matched option; true asks for the next one. */
     public boolean a(c_2 option) {
-        if (kind != 1) {
-            throw new IllegalArgumentException("Unknown matcher kind " + kind);
-        }
         e0_2 config = (e0_2) source;
         ((ConfigBuilder) owner).getConfig().w(option, config.W(option), config.A(option));
         return true;
