@@ -42,6 +42,7 @@ import org.robolectric.util.ReflectionHelpers;
 import plugin.*;
 import processing.*;
 import query.*;
+import java.math.BigInteger;
 import java.nio.ByteBuffer;
 import java.util.*;
 import java.util.concurrent.*;
@@ -110,6 +111,12 @@ public class DynamicHolderTest {
         var event = jni.sent.get(1);
         jni.handlePlatformMessageResponse((int) event[2], METHOD.encodeErrorEnvelope("E1", "no", null));
         assertEquals(List.of("E1:no"), results);
+        Object[] typed = {BigInteger.TEN.pow(20).negate(), new int[] {-1}, new long[] {1L << 40}, new double[] {0.5}, new float[] {1.5f}};
+        basic.sendMessage(Arrays.asList(typed), null);
+        assertArrayEquals(typed, ((List<?>) dec((byte[]) jni.sent.get(2)[1])).toArray());
+        // Hex digits; typed lists padded to their element size.
+        assertEquals(BigInteger.valueOf(-26), dec(new byte[] {5, 3, '-', '1', 'a'}));
+        assertArrayEquals(new int[] {7}, (int[]) dec(new byte[] {9, 1, 0, 0, 7, 0, 0, 0}));
     }
 
     @Test
@@ -200,9 +207,8 @@ public class DynamicHolderTest {
 
     @Test
     public void d7_fragmentStore() {
-        var store = new DynamicHolder(9);
-        var host = new FragmentHost();
-        store.quaternary = host;
+        var store = new FragmentManager().fragmentStore;
+        var host = (FragmentHost) store.quaternary;
         var a = new Fragment();
         var child = new Fragment();
         store.addFragment(a);
@@ -289,6 +295,11 @@ public class DynamicHolderTest {
         var ok = new Completer();
         new DynamicHolder(req, source, ok, "s").onSuccess(null);
         assertEquals("ready", ok.future.get());
+        var pending = new Futures.Settable();
+        var cancelled = new Completer();
+        new DynamicHolder(req, pending, cancelled, "s").onSuccess(null);
+        cancelled.future.cancel(false);
+        assertTrue(pending.isCancelled());
         var ran = new ArrayList<String>();
         Queue<Runnable> queue = new ArrayDeque<>(List.of(() -> ran.add("a"), () -> ran.add("b")));
         new DynamicHolder(new Object(), null, queue, null, 7).flushQueue();
