@@ -1,5 +1,6 @@
 package measurement;
 
+import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import gating.UploadGate;
@@ -57,7 +58,11 @@ public final class EventManager extends Component {
         consent = s;
     }
 
+    /** A current state that the applied one may not override stands, and the instance id rule follows it. */
     public void applyConsent(ConsentState s) {
+        if (consent != null && !ConsentState.canOverride(s.source, consent.source)) {
+            s = consent;
+        }
         consent = s;
         if (!s.isGranted(ConsentKind.ANALYTICS_STORAGE)) {
             instanceId.set(null);
@@ -73,9 +78,11 @@ public final class EventManager extends Component {
 
     public void setMeasurementEnabled(Boolean enabled, boolean persist) {
         if (persist) {
-            controller().localPrefs.getPrefs().edit().putBoolean("measurement_enabled", enabled).apply();
+            SharedPreferences.Editor e = controller().localPrefs.getPrefs().edit();
+            // null clears the stored choice, so the manifest setting or the default applies again.
+            (enabled == null ? e.remove("measurement_enabled") : e.putBoolean("measurement_enabled", enabled)).apply();
         }
-        collecting = enabled;
+        collecting = enabled != null ? enabled : controller().isCollectionEnabled();
     }
 
     public void startCollection() {
