@@ -11,7 +11,6 @@ import clock.DefaultClock;
 public class ListenerRegistry implements MetadataSource {
     public final AnalyticsController controller;
     public final MetadataSource metadataSource = this;
-    public final HashMap<String, AppMetadata> apps = new HashMap<>();
     public final HashMap<String, Object> values = new HashMap<>();
     public final AtomicBoolean ready = new AtomicBoolean();
     public List<Runnable> pendingRunnables;
@@ -57,9 +56,11 @@ public class ListenerRegistry implements MetadataSource {
         return controller.clock;
     }
 
+    /** Only the controller's own app has metadata: the one its service controller builds. */
     @Override
     public AppMetadata getAppMetadata(String appId) {
-        return apps.get(appId);
+        AppMetadata m = controller.getServiceController().buildMetadata(false);
+        return m.appId.equals(appId) ? m : null;
     }
 
     public void onValuePresent(PendingRegistration r, AppMetadata m) {
