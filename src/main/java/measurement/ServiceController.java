@@ -2,6 +2,8 @@ package measurement;
 
 import android.content.ComponentName;
 
+import com.google.android.gms.measurement.AppMeasurementService;
+
 import java.util.ArrayList;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
@@ -12,7 +14,6 @@ public final class ServiceController extends Component {
     public ScheduledExecutorService reconnectExecutor;
     public final ArrayList<Runnable> queue = new ArrayList<>();
     public long lastActive;
-    public int connects;
     public String defaultParams;
 
     public ServiceController(AnalyticsController controller) {
@@ -23,9 +24,11 @@ public final class ServiceController extends Component {
         return service != null;
     }
 
-    /** Binding is the host's part: it hands the service in through connected(). */
+    /** The measurement service is a Play services host; its stand-in is handed in through connected(). */
     public void connect() {
-        connects++;
+        if (!isConnected()) {
+            connected(new AppMeasurementService());
+        }
     }
 
     public void connected(ScreenService s) {
