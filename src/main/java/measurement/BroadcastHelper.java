@@ -5,14 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+/** ScheduledTask's name for AnalyticsUtils, which holds the bodies. */
 public final class BroadcastHelper {
-    /** The receiving app may see who sent the broadcast. */
     public static BroadcastOptions configure(BroadcastOptions o) {
-        o.setShareIdentityEnabled(true);
-        return o;
+        return AnalyticsUtils.prepareOptions(o);
     }
 
     public static void sendBroadcast(Context c, Intent i, Bundle options) {
-        c.sendBroadcast(i, null, options);
+        AnalyticsUtils.sendBroadcast(c, i, options);
     }
 }

@@ -3,6 +3,7 @@ package measurement;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.SystemProperties;
 
 /** Reads the app's manifest meta-data and the experiment flags. */
 public final class ConfigReader extends Component {
@@ -22,6 +23,8 @@ public final class ConfigReader extends Component {
         } catch (PackageManager.NameNotFoundException e) {
             metaData = null;
         }
+        // The package set with adb shell setprop debug.firebase.analytics.app gets faster debug logging.
+        debugTarget = SystemProperties.get("debug.firebase.analytics.app");
     }
 
     public Object get(String key) {

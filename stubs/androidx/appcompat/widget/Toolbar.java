@@ -3,6 +3,8 @@ package androidx.appcompat.widget;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.dispatch2.MenuPresenter;
+
 public class Toolbar {
     /** The menu view; its presenter is set once a menu is shown. */
     public final MenuView a = new MenuView();
@@ -10,19 +12,7 @@ public class Toolbar {
     public final MenuHost u0 = new MenuHost();
 
     public static final class MenuView {
-        public Presenter g0;
-    }
-
-    public static final class Presenter {
-        public Popup overflowPopup;
-    }
-
-    public static final class Popup {
-        public boolean showing;
-
-        public boolean isShowing() {
-            return showing;
-        }
+        public MenuPresenter g0;
     }
 
     public static final class MenuHost {
