@@ -20,7 +20,7 @@ public class TaskRunnableTest {
         AnalyticsController c = new AnalyticsController(RuntimeEnvironment.getApplication());
         ServiceController sc = new ServiceController(c);
         new TaskRunnable(0, new ServiceBinding(sc), false).run();
-        assertEquals(1, sc.connects);
+        assertTrue(sc.service instanceof com.google.android.gms.measurement.AppMeasurementService);
         c.eventManager.collecting = true;
         new TaskRunnable(1, new CollectionSettings(c), false).run();
         assertFalse(c.defaultCollectionEnabled || c.eventManager.collecting);

@@ -10,6 +10,7 @@ import android.hardware.camera2.params.DynamicRangeProfiles;
 import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.camera.core.impl.*;
 import androidx.camera.core.impl.z0_2;
@@ -313,9 +314,12 @@ public class DispatcherTest {
         toolbar.u0.c.add(new MenuProviderEntry(manager));
         Dispatcher d = new Dispatcher(toolbar, 0);
         d.onUpdate(new MenuModel());
-        toolbar.a.g0 = new Toolbar.Presenter();
-        toolbar.a.g0.overflowPopup = new Toolbar.Popup();
-        toolbar.a.g0.overflowPopup.showing = true;
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        View anchor = new View(a);
+        a.setContentView(anchor);
+        toolbar.a.g0 = new app.dispatch2.MenuPresenter();
+        toolbar.a.g0.menuView = anchor;
+        new app.dispatch2.DispatchTask(0, toolbar.a.g0, new app.dispatch2.OverflowPopup(new View(a), anchor)).run();
         d.onUpdate(new MenuModel());
         assertEquals(1, prepared[0]);
     }

@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
-import android.app.job.JobParameters;
+import android.app.job.*;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextWatcher;
@@ -14,6 +14,7 @@ import android.widget.*;
 import callbacks.SharedCallback;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.internal.measurement.*;
+import com.google.android.gms.measurement.AppMeasurementService;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import concurrent.Completer;
@@ -84,24 +85,22 @@ public class DispatchTaskTest {
         assertEquals(Arrays.asList(boom), got);
     }
 
-    public static final class Svc extends JobInfoSchedulerService implements JobCallback {
-        int finished;
-
-        public void onJobFinished(JobParameters p) { finished++; }
-    }
-
     @Test
-    public void c3_batchJobFinishedAndCallback() {
+    public void c3_batchJobFinishedAndCallback() throws Exception {
         batch.BatchProcessor b = new batch.BatchProcessor();
         int[] ran = {0};
         b.items.add(() -> ran[0]++);
         run(4, null, b);
         assertTrue(ran[0] == 1 && b.items.isEmpty());
-        Svc svc = Robolectric.buildService(Svc.class).get();
+        JobService svc = Robolectric.buildService(JobInfoSchedulerService.class).get();
         run(5, null, svc);
         assertTrue(shadowOf(svc).getIsJobFinished() && !shadowOf(svc).getIsRescheduleNeeded());
+        AnalyticsController c = started();
+        c.componentInitializer.scheduleUpload(5L);
+        String name = c.context.getSystemService(JobScheduler.class).getAllPendingJobs().get(0).getService().getClassName();
+        svc = Robolectric.buildService(Class.forName(name).asSubclass(JobService.class)).get();
         run(19, null, new support.JobHelper(svc));
-        assertEquals(1, svc.finished);
+        assertTrue(shadowOf(svc).getIsJobFinished() && !shadowOf(svc).getIsRescheduleNeeded());
     }
 
     @Test
@@ -128,12 +127,15 @@ public class DispatchTaskTest {
         assertEquals("iid", got[0]);
     }
 
-    static SharedPreferences startWith(Bundle metaData, zzdh init, String... stored) {
+    static AnalyticsController startWith(Bundle metaData, zzdh init, Object... stored) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metaData;
         shadowOf(app).grantPermissions("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE");
         SharedPreferences.Editor e = app.getSharedPreferences("measurement_prefs", 0).edit().clear().putBoolean("measurement_enabled", false);
-        for (int i = 0; i < stored.length; i += 2) e.putString(stored[i], stored[i + 1]);
+        for (int i = 0; i < stored.length; i += 2) {
+            if (stored[i + 1] instanceof Integer) e.putInt((String) stored[i], (Integer) stored[i + 1]);
+            else e.putString((String) stored[i], (String) stored[i + 1]);
+        }
         e.apply();
         AnalyticsController c = new AnalyticsController(app);
         c.config.serviceSide = true;
@@ -141,7 +143,7 @@ public class DispatchTaskTest {
         assertEquals(c.expectedComponentCount, c.initializedComponentCount.get());
         assertTrue(c.fullyInitialized && c.prefs.startupFlag.get() && c.eventManager.tcfListener != null
                 && c.eventManager.triggerFetch.scheduledTime > 0);
-        return c.localPrefs.sp;
+        return c;
     }
 
     static Bundle bundle(Object... kv) {
@@ -156,19 +158,23 @@ public class DispatchTaskTest {
     @Test
     public void c6_startUpConsentFromManifestOrInitBundleAndAppIdWipe() {
         String k = "google_analytics_default_allow_";
+        org.robolectric.shadows.ShadowSystemProperties.override("debug.firebase.analytics.app", RuntimeEnvironment.getApplication().getPackageName());
         SharedPreferences p = startWith(bundle("google_app_id", "g1", "com.google.android.gms.ads.APPLICATION_ID", "a1",
-                k + "ad_storage", false, k + "analytics_storage", true, k + "ad_user_data", true), null);
+                k + "ad_storage", false, k + "analytics_storage", true, k + "ad_user_data", true), null).localPrefs.sp;
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("FA").stream().anyMatch(l -> l.msg.startsWith("Faster debug mode")));
         assertEquals("g1a1", p.getString("gmp_app_id", null) + p.getString("admob_app_id", null));
         assertTrue(p.getLong("first_open_time", 0) > 0);
         assertEquals("01---10", p.getString("consent_settings", null) + p.getInt("consent_source", 0));
         assertEquals("-10:--1-", p.getString("dma_consent_settings", null));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().get(0).broadcastReceiver instanceof receivers.AppReceiver);
-        p = startWith(new Bundle(), new zzdh(5L, "app", bundle("ad_storage", "granted", "ad_user_data", "denied")));
+        p = startWith(new Bundle(), new zzdh(5L, "app", bundle("ad_storage", "granted", "ad_user_data", "denied"))).localPrefs.sp;
         assertEquals("1-0-30", p.getString("consent_settings", null) + p.getInt("consent_source", 0));
         assertEquals("30:--0-", p.getString("dma_consent_settings", null));
-        p = startWith(bundle("google_app_id", "new"), null, "gmp_app_id", "old", "app_instance_id", "i");
-        assertEquals("new", p.getString("gmp_app_id", null));
-        assertNull(p.getString("app_instance_id", null));
+        AnalyticsController c = startWith(bundle("google_app_id", "new"), null, "gmp_app_id", "old", "app_instance_id", "i",
+                "consent_settings", "1---", "consent_source", 30);
+        assertEquals("new", c.localPrefs.sp.getString("gmp_app_id", null));
+        assertNull(c.localPrefs.sp.getString("app_instance_id", null));
+        assertEquals("-10:----", c.eventManager.consent.toString());
     }
 
     @Test
@@ -177,9 +183,9 @@ public class DispatchTaskTest {
         ListenerRegistry r = new ListenerRegistry(c);
         r.ready.set(true);
         String pkg = c.context.getPackageName();
-        r.apps.put(pkg, c.serviceController.buildMetadata(false));
         ConfigFetcherHolder h = new ConfigFetcherHolder(r);
         run(9, h, new PendingRegistration(pkg, "n", () -> 5));
+        run(9, h, new PendingRegistration("other.app", "n", () -> 6));
         assertEquals(Collections.singletonMap(pkg + "/n", 5), r.values);
         run(9, h, new PendingRegistration(pkg, "n", () -> null));
         assertTrue(r.values.isEmpty());
@@ -204,14 +210,6 @@ public class DispatchTaskTest {
         assertEquals("1:1001;2:5;3:7;", c.localPrefs.sp.getString("trigger_timestamps", null));
     }
 
-    static final class Service implements ScreenService {
-        final List<Object> calls = new ArrayList<>();
-
-        public void setCurrentScreen(long id, String name, String cls, String pkg) { calls.add(pkg); }
-
-        public void send(int kind, Object payload) { calls.add(kind); }
-    }
-
     @Test
     public void c9_sessionIdEnabledDmaAndInterceptor() {
         AnalyticsController c = started();
@@ -223,12 +221,14 @@ public class DispatchTaskTest {
         assertEquals(42L, got[0].getLong("r"));
         run(13, m, false);
         assertFalse(c.isMeasurementEnabled());
-        Service s = new Service();
-        c.serviceController.connected(s);
+        run(13, m, null);
+        assertTrue(c.isMeasurementEnabled() && m.collecting);
+        c.serviceController.connect();
         onWorker(c, new DispatchTask(14, m, new DmaConsentState(true, 0, null, null)));
         onWorker(c, new DispatchTask(14, m, new DmaConsentState(false, 20, null, null)));
         assertEquals("0:--1-", c.localPrefs.sp.getString("dma_consent_settings", null));
-        assertEquals(Arrays.asList(4), s.calls);
+        AppMetadata sent = (AppMetadata) ((AppMeasurementService) c.serviceController.service).payloads.get(4).get(0);
+        assertEquals(c.context.getPackageName(), sent.appId);
         AppMeasurementDynamiteService d = new AppMeasurementDynamiteService(c);
         onWorker(c, new DispatchTask(15, d, new SharedCallback(null, null)));
         assertThrows(AssertionError.class, () -> onWorker(c, new DispatchTask(15, d, new SharedCallback(null, null))));
@@ -240,19 +240,18 @@ public class DispatchTaskTest {
     public void c10_screenDisconnectAndReconnect() {
         AnalyticsController c = started();
         ServiceController sc = c.serviceController;
-        Service s = new Service();
-        sc.connected(s);
-        run(16, sc, new ScreenEvent(1, "home", "Main"));
-        assertEquals(c.context.getPackageName(), s.calls.get(0));
-        int connects = sc.connects;
+        sc.submit(() -> run(16, sc, new ScreenEvent(1, "home", "Main")));
+        AppMeasurementService s = (AppMeasurementService) sc.service;
+        assertArrayEquals(new Object[] {1L, "home", "Main", c.context.getPackageName()}, s.screens.get(0));
         ServiceEvent ev = new ServiceEvent(sc);
         onWorker(c, new DispatchTask(17, ev, null));
+        assertTrue(sc.service != s && sc.service != null);
         run(18, ev, new status.ConnectionStatus(7777));
-        assertEquals(connects + 2, sc.connects);
+        assertTrue(sc.service != s && sc.service != null);
         FlagDefinitions.SERVICE_RECONNECT.value = true;
         run(18, ev, new status.ConnectionStatus(7777));
         FlagDefinitions.SERVICE_RECONNECT.value = false;
-        assertTrue(sc.reconnectExecutor != null && sc.connects == connects + 2);
+        assertTrue(sc.reconnectExecutor != null && sc.service == null);
     }
 
     @Test
