@@ -227,8 +227,8 @@ public class DispatchTaskTest {
         onWorker(c, new DispatchTask(14, m, new DmaConsentState(true, 0, null, null)));
         onWorker(c, new DispatchTask(14, m, new DmaConsentState(false, 20, null, null)));
         assertEquals("0:--1-", c.localPrefs.sp.getString("dma_consent_settings", null));
-        AppMetadata sent = (AppMetadata) ((AppMeasurementService) c.serviceController.service).payloads.get(4).get(0);
-        assertEquals(c.context.getPackageName(), sent.appId);
+        List<Object> sent = ((AppMeasurementService) c.serviceController.service).payloads.get(4);
+        assertTrue(sent.size() == 1 && ((AppMetadata) sent.get(0)).appId.equals(c.context.getPackageName()));
         AppMeasurementDynamiteService d = new AppMeasurementDynamiteService(c);
         onWorker(c, new DispatchTask(15, d, new SharedCallback(null, null)));
         assertThrows(AssertionError.class, () -> onWorker(c, new DispatchTask(15, d, new SharedCallback(null, null))));
