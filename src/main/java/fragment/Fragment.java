@@ -8,6 +8,10 @@ public class Fragment {
     public boolean retainInstance;
     public final FragmentManager childFragmentManager = new FragmentManager();
 
+    /** Receives the permissions and grant results of a request that this fragment launched. */
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    }
+
     @Override
     public String toString() {
         return getClass().getSimpleName() + "{" + who + "}";

@@ -23,6 +23,7 @@ import core.Target;
 import core.TargetBuilder;
 import firestore.local.QueryPurpose;
 import firestore.local.TargetData;
+import fragment.Fragment;
 import fragments.FragmentHost;
 import fragments.LaunchedFragment;
 import futures.ResultCallback;
@@ -836,8 +837,11 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
         } else {
             FragmentStore store = ((FragmentHost) this.target).store;
             String who = launchedFragment.who;
-            if (store.findByWho(who) == null) {
+            Fragment fragment = store.findByWho(who);
+            if (fragment == null) {
                 Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
+            } else {
+                fragment.onRequestPermissionsResult(launchedFragment.requestCode, permissions, grantResults);
             }
         }
     }

@@ -123,7 +123,7 @@ abstract public class PigeonHelpers {
         return value * multiplier / divisor + offset;
     }
     public static CaptureResult getCaptureResult() {
-        return getCaptureResult();
+        return null;
     }
 
     public static t1_2 getSessionConfig(r1 cfg) {

@@ -186,15 +186,23 @@ public class DispatchHandlerTest {
         assertTrue(root.closed);
         assertEquals(List.of(sub, true), heard);
         FragmentHost host = new FragmentHost();
-        fragment.Fragment parent = new fragment.Fragment();
-        fragment.Fragment child = new fragment.Fragment();
+        List<String> results = new ArrayList<>();
+        class Asking extends fragment.Fragment {
+            @Override
+            public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+                results.add(who + ":" + requestCode + ":" + permissions[0] + ":" + grantResults[0]);
+            }
+        }
+        fragment.Fragment parent = new Asking();
+        fragment.Fragment child = new Asking();
         host.store.fragments.makeActive(new fragment.FragmentStateManager(parent));
         parent.childFragmentManager.fragmentStore.makeActive(new fragment.FragmentStateManager(child));
         for (String who : List.of(parent.who, child.who, "gone")) {
-            host.launchedFragments.add(new LaunchedFragment(who));
-            new DispatchHandler(host, 0).onResult(Map.of("android.permission.CAMERA", true));
+            host.launchedFragments.add(new LaunchedFragment(who, 7));
+            new DispatchHandler(host, 0).onResult(Map.of("android.permission.CAMERA", who.equals(parent.who)));
         }
         assertTrue(host.launchedFragments.isEmpty());
+        assertEquals(List.of(parent.who + ":7:android.permission.CAMERA:0", child.who + ":7:android.permission.CAMERA:-1"), results);
         // Only the fragment that is gone is unknown.
         assertEquals(List.of("Permission request result delivered for unknown Fragment gone"),
                 ShadowLog.getLogsForTag("FragmentManager").stream().filter(l -> l.type == android.util.Log.WARN).map(l -> l.msg).toList());

@@ -149,5 +149,6 @@ public class PigeonHelpersTest {
         assertSame(size, s.sizeStrategy);
         assertSame(filter, s.sizeFilter);
         assertEquals(2, s.mode);
+        assertNull(PigeonHelpers.getCaptureResult());
     }
 }
