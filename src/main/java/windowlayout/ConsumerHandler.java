@@ -3,14 +3,15 @@ package windowlayout;
 import consumers.LayoutCallback;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
-import kotlin.jvm.internal.d_2;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.reflect.KClasses;
 
 /** Backs a Consumer proxy: accept passes the value, cast to the consumed type, to the callback. */
 public final class ConsumerHandler implements InvocationHandler {
-    private final d_2 type;
+    private final ClassReference type;
     private final LayoutCallback callback;
 
-    public ConsumerHandler(d_2 type, LayoutCallback callback) {
+    public ConsumerHandler(ClassReference type, LayoutCallback callback) {
         this.type = type;
         this.callback = callback;
     }
@@ -19,7 +20,7 @@ public final class ConsumerHandler implements InvocationHandler {
     public Object invoke(Object proxy, Method method, Object[] args) {
         switch (method.getName()) {
             case "accept":
-                callback.accept(type.cast(args[0]));
+                callback.accept(KClasses.cast(type, args[0]));
                 return null;
             case "equals":
                 return proxy == args[0];

@@ -446,7 +446,7 @@ class Dispatcher : MenuCallback, ConfigBuilder, FutureResolver, ContentQueryWrap
      */
     override fun setFuture(future: FutureCompleter): Any { val k = target as ListFuture; StateCheck.checkState("The result can only set once!", k.completer == null); k.completer = future; return "ListFuture[$this]" }
 
-    fun addWindowLayoutListener(obj: Any, consumer: kotlin.jvm.internal.d_2, activity: Activity, handler: LayoutCallback): ConsumerSubscription {
+    fun addWindowLayoutListener(obj: Any, consumer: kotlin.jvm.internal.ClassReference, activity: Activity, handler: LayoutCallback): ConsumerSubscription {
         val proxy = ConsumerHandler(consumer, handler)
         val instance = Proxy.newProxyInstance(target as ClassLoader, arrayOf<Class<*>>(consumerClass), proxy)
         obj.javaClass.getMethod("addWindowLayoutInfoListener", Activity::class.java, consumerClass).invoke(obj, activity, instance)

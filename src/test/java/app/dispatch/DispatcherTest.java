@@ -35,7 +35,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.*;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
-import kotlin.jvm.internal.d_2;
+import kotlin.jvm.internal.ClassReference;
 import listfuture.ListFuture;
 import measurement.*;
 import org.junit.Test;
@@ -233,7 +233,7 @@ public class DispatcherTest {
         List<Object> seen = new ArrayList<>();
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         ConsumerSubscription sub = new Dispatcher(getClass().getClassLoader())
-                .addWindowLayoutListener(component, new d_2(String.class), activity, seen::add);
+                .addWindowLayoutListener(component, new ClassReference(String.class), activity, seen::add);
         component.listeners.get(0).accept("folded");
         assertEquals(Collections.singletonList("folded"), seen);
         sub.dispose();
