@@ -34,6 +34,7 @@ import compat.CharacteristicsCompat
 import common.CaptureSession
 import capture.SessionEntry
 import capture.SessionStates
+import checks.Checks
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.api.j_2
 import com.google.android.gms.internal.measurement.zzr
@@ -48,6 +49,7 @@ import com.google.protobuf.ByteString
 import com.google.protobuf.CodedOutputStream
 import com.google.protobuf.Schema
 import com.google.protobuf.b_2
+import concurrent.Completer
 import consumers.LayoutCallback
 import dispatching.EventDispatcher
 import dynamicrange.Api33RangesImpl
@@ -62,7 +64,6 @@ import fragments.FragmentHost
 import fragments.HostFragmentManager
 import fragments.MenuProviderEntry
 import fragments.UnexpectedStateException
-import concurrent.Completer as FutureCompleter
 import futures.FutureResolver
 import host.DispatchHost
 import host.Request
@@ -74,14 +75,13 @@ import jobs.Job
 import listfuture.ListFuture
 import measurement.LogChannel
 import measurement.MeasurementCache
-import measurement.AnalyticsController as MeasurementRuntime
+import measurement.AnalyticsController
 import measurement.MeasurementServiceBridge
 import measurement.SessionTracker
 import overlay.OverlayHost
 import overlay.OverlayTask
 import persistence.ContextsFunction
 import persistence.EventStore
-import checks.Checks as StateCheck
 import quirks.CameraQuirk
 import recaptcha.RecaptchaCall
 import results.FutureResult
@@ -95,7 +95,6 @@ import states.State
 import support.ConfigWrapper
 import sync.CriticalSection
 import transport.TransportContext
-import checks.Checks as ArgumentChecks
 import windowlayout.ConsumerHandler
 import windowlayout.ConsumerSubscription
 
@@ -179,7 +178,7 @@ class Dispatcher : MenuCallback, ConfigBuilder, FutureResolver, ContentQueryWrap
             if (sdk >= 33) {
                 val profiles = characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES) as DynamicRangeProfiles?
                 if (profiles != null) {
-                    StateCheck.checkState(
+                    Checks.checkState(
                         "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.",
                         sdk >= 33
                     )
@@ -276,12 +275,12 @@ class Dispatcher : MenuCallback, ConfigBuilder, FutureResolver, ContentQueryWrap
     fun detectForeground() {
         val tracker = target as SessionTracker
         tracker.checkOnWorkerThread()
-        val runtime = tracker.runtime as MeasurementRuntime
+        val runtime = tracker.runtime as AnalyticsController
         val prefs = runtime.prefs
-        MeasurementRuntime.checkPrefs(prefs)
+        AnalyticsController.checkPrefs(prefs)
         if (prefs.isSessionExpired(System.currentTimeMillis())) {
             val prefs1 = runtime.prefs
-            MeasurementRuntime.checkPrefs(prefs1)
+            AnalyticsController.checkPrefs(prefs1)
             // The flag is set whether or not the app is in the foreground, so the next
             // updateSession starts a session.
             prefs1.startNewSession.set(true)
@@ -290,7 +289,7 @@ class Dispatcher : MenuCallback, ConfigBuilder, FutureResolver, ContentQueryWrap
             // 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND.
             if (appProcessInfo.importance == 100) {
                 val logger = runtime.logger
-                MeasurementRuntime.checkLogger(logger)
+                AnalyticsController.checkLogger(logger)
                 logger.debug.log("Detected application was in foreground")
                 startSession(System.currentTimeMillis())
             }
@@ -301,19 +300,19 @@ class Dispatcher : MenuCallback, ConfigBuilder, FutureResolver, ContentQueryWrap
         val tracker = target as SessionTracker
         tracker.checkOnWorkerThread()
         tracker.checkInitialized()
-        val runtime = tracker.runtime as MeasurementRuntime
+        val runtime = tracker.runtime as AnalyticsController
         val prefs = runtime.prefs
-        MeasurementRuntime.checkPrefs(prefs)
+        AnalyticsController.checkPrefs(prefs)
         // Expiry must be judged against the previous lastActivityTime, before the update below
         // overwrites it.
         val expired = prefs.isSessionExpired(timeMillis)
         val prefs1 = runtime.prefs
         if (expired) {
-            MeasurementRuntime.checkPrefs(prefs1)
+            AnalyticsController.checkPrefs(prefs1)
             prefs1.startNewSession.set(true)
-            (tracker.runtime as MeasurementRuntime).getSessionData().clear()
+            (tracker.runtime as AnalyticsController).getSessionData().clear()
         }
-        MeasurementRuntime.checkPrefs(prefs1)
+        AnalyticsController.checkPrefs(prefs1)
         prefs1.lastActivityTime.set(timeMillis)
         // The flag may also have been set earlier, by detectForeground or by a start that was
         // skipped while measurement was disabled.
@@ -327,23 +326,23 @@ class Dispatcher : MenuCallback, ConfigBuilder, FutureResolver, ContentQueryWrap
         tracker.checkOnWorkerThread()
         // When measurement is disabled, startNewSession stays set, so a later update tries the
         // start again.
-        if ((tracker.runtime as MeasurementRuntime).isEnabled()) {
-            val runtime = tracker.runtime as MeasurementRuntime
+        if ((tracker.runtime as AnalyticsController).isEnabled()) {
+            val runtime = tracker.runtime as AnalyticsController
             val prefs = runtime.prefs
-            MeasurementRuntime.checkPrefs(prefs)
+            AnalyticsController.checkPrefs(prefs)
             prefs.lastActivityTime.set(timeMillis)
             val elapsedRealtime = SystemClock.elapsedRealtime()
             val logger = runtime.logger
-            MeasurementRuntime.checkLogger(logger)
+            AnalyticsController.checkLogger(logger)
             logger.debug.logArg(elapsedRealtime, "Session started, time")
             // The session id is whole seconds. For example, 12_345_678 ms gives 12_345.
             val sessionId = timeMillis / 1000L
-            val runtime1 = tracker.runtime as MeasurementRuntime
+            val runtime1 = tracker.runtime as AnalyticsController
             val eventLogger = runtime1.eventLogger
-            MeasurementRuntime.checkEventLogger(eventLogger)
+            AnalyticsController.checkEventLogger(eventLogger)
             eventLogger.setUserProperty(timeMillis, sessionId, "auto", "_sid")
             val prefs1 = runtime.prefs
-            MeasurementRuntime.checkPrefs(prefs1)
+            AnalyticsController.checkPrefs(prefs1)
             prefs1.sessionId.set(sessionId)
             // The flag is cleared only after the new id is stored, so an exception before this
             // point leaves the start pending.
@@ -351,14 +350,14 @@ class Dispatcher : MenuCallback, ConfigBuilder, FutureResolver, ContentQueryWrap
             val bundle = Bundle()
             bundle.putLong("_sid", sessionId)
             val eventLogger1 = runtime1.eventLogger
-            MeasurementRuntime.checkEventLogger(eventLogger1)
+            AnalyticsController.checkEventLogger(eventLogger1)
             eventLogger1.logEvent("auto", "_s", bundle, timeMillis)
             val referrer = prefs1.referrer.get()
             // The referrer event is sent only for a non-null, non-empty referrer.
             if (!TextUtils.isEmpty(referrer)) {
                 val bundle1 = Bundle()
                 bundle1.putString("_ffr", referrer)
-                MeasurementRuntime.checkEventLogger(eventLogger1)
+                AnalyticsController.checkEventLogger(eventLogger1)
                 eventLogger1.logEvent("auto", "_ssr", bundle1, timeMillis)
             }
         }
@@ -444,7 +443,7 @@ class Dispatcher : MenuCallback, ConfigBuilder, FutureResolver, ContentQueryWrap
     /**
      * The completer can be set only once, and a second call fails checkState.
      */
-    override fun setFuture(future: FutureCompleter): Any { val k = target as ListFuture; StateCheck.checkState("The result can only set once!", k.completer == null); k.completer = future; return "ListFuture[$this]" }
+    override fun setFuture(future: Completer): Any { val k = target as ListFuture; Checks.checkState("The result can only set once!", k.completer == null); k.completer = future; return "ListFuture[$this]" }
 
     fun addWindowLayoutListener(obj: Any, consumer: kotlin.jvm.internal.ClassReference, activity: Activity, handler: LayoutCallback): ConsumerSubscription {
         val proxy = ConsumerHandler(consumer, handler)
@@ -477,50 +476,50 @@ class Dispatcher : MenuCallback, ConfigBuilder, FutureResolver, ContentQueryWrap
             if (index != 1) {
                 if (index != 3) {
                     if (index != 4) {
-                        val logger = ((target as MeasurementServiceBridge).runtime as MeasurementRuntime).logger
-                        MeasurementRuntime.checkLogger(logger)
+                        val logger = ((target as MeasurementServiceBridge).runtime as AnalyticsController).logger
+                        AnalyticsController.checkLogger(logger)
                         channel = logger.info
                     } else {
-                        val runtime = (target as MeasurementServiceBridge).runtime as MeasurementRuntime
+                        val runtime = (target as MeasurementServiceBridge).runtime as AnalyticsController
                         // monitored takes precedence over expected when both are set.
                         if (monitored) {
                             val logger = runtime.logger
-                            MeasurementRuntime.checkLogger(logger)
+                            AnalyticsController.checkLogger(logger)
                             channel = logger.warnMonitored
                         } else if (!expected) {
                             val logger = runtime.logger
-                            MeasurementRuntime.checkLogger(logger)
+                            AnalyticsController.checkLogger(logger)
                             channel = logger.warnNotMonitored
                         } else {
                             val logger = runtime.logger
-                            MeasurementRuntime.checkLogger(logger)
+                            AnalyticsController.checkLogger(logger)
                             channel = logger.warn
                         }
                     }
                 } else {
-                    val logger = ((target as MeasurementServiceBridge).runtime as MeasurementRuntime).logger
-                    MeasurementRuntime.checkLogger(logger)
+                    val logger = ((target as MeasurementServiceBridge).runtime as AnalyticsController).logger
+                    AnalyticsController.checkLogger(logger)
                     channel = logger.debug
                 }
             } else {
-                val runtime = (target as MeasurementServiceBridge).runtime as MeasurementRuntime
+                val runtime = (target as MeasurementServiceBridge).runtime as AnalyticsController
                 if (monitored) {
                     val logger = runtime.logger
-                    MeasurementRuntime.checkLogger(logger)
+                    AnalyticsController.checkLogger(logger)
                     channel = logger.errorMonitored
                 } else if (!expected) {
                     val logger = runtime.logger
-                    MeasurementRuntime.checkLogger(logger)
+                    AnalyticsController.checkLogger(logger)
                     channel = logger.errorNotMonitored
                 } else {
                     val logger = runtime.logger
-                    MeasurementRuntime.checkLogger(logger)
+                    AnalyticsController.checkLogger(logger)
                     channel = logger.error
                 }
             }
         } else {
-            val logger = ((target as MeasurementServiceBridge).runtime as MeasurementRuntime).logger
-            MeasurementRuntime.checkLogger(logger)
+            val logger = ((target as MeasurementServiceBridge).runtime as AnalyticsController).logger
+            AnalyticsController.checkLogger(logger)
             channel = logger.verbose
         }
         val size = args.size
@@ -552,7 +551,7 @@ class Dispatcher : MenuCallback, ConfigBuilder, FutureResolver, ContentQueryWrap
                 } else {
                     val token = (task.result as TokenResult).token
                     val user = (target as UserHolder).user
-                    ArgumentChecks.checkNotEmpty(token)
+                    Checks.checkNotEmpty(token)
                     val holder = TokenHolder()
                     holder.token = token
                     holder.user = user
@@ -565,7 +564,7 @@ class Dispatcher : MenuCallback, ConfigBuilder, FutureResolver, ContentQueryWrap
                 val token: String?
                 if (!task.isSuccessful) {
                     val exception = task.exception
-                    ArgumentChecks.checkNotNull(exception)
+                    Checks.checkNotNull(exception)
                     Log.e(
                         "RecaptchaCallWrapper",
                         "Failed to get Recaptcha token, error - " + exception?.message
@@ -582,8 +581,8 @@ class Dispatcher : MenuCallback, ConfigBuilder, FutureResolver, ContentQueryWrap
                 val result = task.result as TokenResult
                 val instance = FirebaseAuth.getInstance(AppInstance.getInstance((target as UserImpl).appName))
                 val token = result.token
-                ArgumentChecks.checkNotNull(token)
-                ArgumentChecks.checkNotEmpty(token)
+                Checks.checkNotNull(token)
+                Checks.checkNotEmpty(token)
                 val tenantId = instance.i
                 val settings: ActionSettings?
                 if (tenantId != null) {
