@@ -191,64 +191,64 @@ class Dispatcher : MenuCallback, ConfigBuilder, FutureResolver, ContentQueryWrap
 
     /* Protobuf field writers delegating to the wrapped output stream. */
     @Throws(IOException::class)
-    fun writeFloat(value: Float, fieldNumber: Int) { val w = target as CodedOutputStream; w.writeFixed32(fieldNumber, java.lang.Float.floatToRawIntBits(value)) }
+    fun writeFloat(value: Float, fieldNumber: Int) { val output = target as CodedOutputStream; output.writeFixed32(fieldNumber, java.lang.Float.floatToRawIntBits(value)) }
     @Throws(IOException::class)
-    fun writeGroup(fieldNumber: Int, serializer: Schema<Any?>, value: Any?) { val w = target as CodedOutputStream; val v = value as b_2; w.writeTag(fieldNumber, 3); serializer.writeTo(v, w.wrapper); w.writeTag(fieldNumber, 4) }
+    fun writeGroup(fieldNumber: Int, serializer: Schema<Any?>, value: Any?) { val output = target as CodedOutputStream; val message = value as b_2; output.writeTag(fieldNumber, 3); serializer.writeTo(message, output.wrapper); output.writeTag(fieldNumber, 4) }
     @Throws(IOException::class)
-    fun writeEnum(fieldNumber: Int, value: Int) { val w = target as CodedOutputStream; w.writeInt32(fieldNumber, value) }
+    fun writeEnum(fieldNumber: Int, value: Int) { val output = target as CodedOutputStream; output.writeInt32(fieldNumber, value) }
     /**
      * int64 and uint64 share the varint encoding of the two's-complement bits, so a negative value
      * takes ten bytes.
      */
     @Throws(IOException::class)
-    fun writeInt64(fieldNumber: Int, value: Long) { val w = target as CodedOutputStream; w.writeUInt64(fieldNumber, value) }
+    fun writeInt64(fieldNumber: Int, value: Long) { val output = target as CodedOutputStream; output.writeUInt64(fieldNumber, value) }
     @Throws(IOException::class)
-    fun writeMessage(fieldNumber: Int, serializer: Schema<Any?>, value: Any?) { val w = target as CodedOutputStream; w.writeMessage(fieldNumber, value as b_2, serializer) }
+    fun writeMessage(fieldNumber: Int, serializer: Schema<Any?>, value: Any?) { val output = target as CodedOutputStream; output.writeMessage(fieldNumber, value as b_2, serializer) }
     @Throws(IOException::class)
-    fun writeFixed32(fieldNumber: Int, value: Int) { val w = target as CodedOutputStream; w.writeFixed32(fieldNumber, value) }
+    fun writeFixed32(fieldNumber: Int, value: Int) { val output = target as CodedOutputStream; output.writeFixed32(fieldNumber, value) }
     @Throws(IOException::class)
-    fun writeFixed64(fieldNumber: Int, value: Long) { val w = target as CodedOutputStream; w.writeFixed64(fieldNumber, value) }
+    fun writeFixed64(fieldNumber: Int, value: Long) { val output = target as CodedOutputStream; output.writeFixed64(fieldNumber, value) }
     /**
      * ZigZag encoding, with shr keeping the sign. For example, -1 maps to 1, 1 to 2 and -2 to 3,
      * so small negative numbers stay short as varints.
      */
     @Throws(IOException::class)
-    fun writeSInt32(fieldNumber: Int, value: Int) { val w = target as CodedOutputStream; w.writeUInt32(fieldNumber, (value shl 1) xor (value shr 31)) }
+    fun writeSInt32(fieldNumber: Int, value: Int) { val output = target as CodedOutputStream; output.writeUInt32(fieldNumber, (value shl 1) xor (value shr 31)) }
     /**
      * The same ZigZag mapping on 64 bits. For example, -3 maps to 5.
      */
     @Throws(IOException::class)
-    fun writeSInt64(fieldNumber: Int, value: Long) { val w = target as CodedOutputStream; w.writeUInt64(fieldNumber, (value shl 1) xor (value shr 63)) }
+    fun writeSInt64(fieldNumber: Int, value: Long) { val output = target as CodedOutputStream; output.writeUInt64(fieldNumber, (value shl 1) xor (value shr 63)) }
     @Throws(IOException::class)
-    fun writeUInt32(fieldNumber: Int, value: Int) { val w = target as CodedOutputStream; w.writeUInt32(fieldNumber, value) }
+    fun writeUInt32(fieldNumber: Int, value: Int) { val output = target as CodedOutputStream; output.writeUInt32(fieldNumber, value) }
     @Throws(IOException::class)
-    fun writeUInt64(fieldNumber: Int, value: Long) { val w = target as CodedOutputStream; w.writeUInt64(fieldNumber, value) }
+    fun writeUInt64(fieldNumber: Int, value: Long) { val output = target as CodedOutputStream; output.writeUInt64(fieldNumber, value) }
     @Throws(IOException::class)
-    fun writeBool(fieldNumber: Int, value: Boolean) { val w = target as CodedOutputStream; w.writeBool(fieldNumber, value) }
+    fun writeBool(fieldNumber: Int, value: Boolean) { val output = target as CodedOutputStream; output.writeBool(fieldNumber, value) }
     @Throws(IOException::class)
-    fun writeBytes(fieldNumber: Int, value: ByteString) { val w = target as CodedOutputStream; w.writeBytes(fieldNumber, value) }
+    fun writeBytes(fieldNumber: Int, value: ByteString) { val output = target as CodedOutputStream; output.writeBytes(fieldNumber, value) }
     @Throws(IOException::class)
-    fun writeDouble(fieldNumber: Int, value: Double) { val w = target as CodedOutputStream; w.writeFixed64(fieldNumber, java.lang.Double.doubleToRawLongBits(value)) }
+    fun writeDouble(fieldNumber: Int, value: Double) { val output = target as CodedOutputStream; output.writeFixed64(fieldNumber, java.lang.Double.doubleToRawLongBits(value)) }
     @Throws(IOException::class)
-    fun writeInt32(fieldNumber: Int, value: Int) { val w = target as CodedOutputStream; w.writeInt32(fieldNumber, value) }
+    fun writeInt32(fieldNumber: Int, value: Int) { val output = target as CodedOutputStream; output.writeInt32(fieldNumber, value) }
     /**
      * sfixed32 and fixed32 write the same four bytes, and only the reader's interpretation
      * differs.
      */
     @Throws(IOException::class)
-    fun writeSFixed32(fieldNumber: Int, value: Int) { val w = target as CodedOutputStream; w.writeFixed32(fieldNumber, value) }
+    fun writeSFixed32(fieldNumber: Int, value: Int) { val output = target as CodedOutputStream; output.writeFixed32(fieldNumber, value) }
     @Throws(IOException::class)
-    fun writeSFixed64(fieldNumber: Int, value: Long) { val w = target as CodedOutputStream; w.writeFixed64(fieldNumber, value) }
+    fun writeSFixed64(fieldNumber: Int, value: Long) { val output = target as CodedOutputStream; output.writeFixed64(fieldNumber, value) }
 
     fun onOptionsItemSelected(item: MenuItem): Boolean { return false }
-    override fun getFuture(fieldNumber: Int): FutureResult { val c = target as DispatchHost; return c.getDispatcher().getFuture(fieldNumber) }
+    override fun getFuture(fieldNumber: Int): FutureResult { val host = target as DispatchHost; return host.getDispatcher().getFuture(fieldNumber) }
     fun createFutureCallback(): ConfigWrapper { return ConfigWrapper(w0_2.a(target as u0_2), 4) }
 
     override fun onUpdate(update: MenuModel) {
-        val t = target as Toolbar
-        val popup = t.a.g0?.overflowPopup
+        val toolbar = target as Toolbar
+        val popup = toolbar.a.g0?.overflowPopup
         // Providers are asked to re-prepare their menus only while no overflow popup is showing.
-        if (popup == null || !popup.isShowing()) for (li in t.u0.c as CopyOnWriteArrayList<MenuProviderEntry>) li.fragmentManager.dispatchPrepareOptionsMenu()
+        if (popup == null || !popup.isShowing()) for (entry in toolbar.u0.c as CopyOnWriteArrayList<MenuProviderEntry>) entry.fragmentManager.dispatchPrepareOptionsMenu()
     }
     override fun getConfig(): u0_2 = target as u0_2
     /**
@@ -259,18 +259,18 @@ class Dispatcher : MenuCallback, ConfigBuilder, FutureResolver, ContentQueryWrap
         @Throws(ClassNotFoundException::class)
         get() = (target as ClassLoader).loadClass("java.util.function.Consumer")
 
-    override fun addOnTrimMemoryListener(listener: Listener) { val c = target as DispatchHost; c.getDispatcher().addOnTrimMemoryListener(listener) }
-    override fun removeOnTrimMemoryListener(listener: Listener) { val c = target as DispatchHost; c.getDispatcher().removeOnTrimMemoryListener(listener) }
+    override fun addOnTrimMemoryListener(listener: Listener) { val host = target as DispatchHost; host.getDispatcher().addOnTrimMemoryListener(listener) }
+    override fun removeOnTrimMemoryListener(listener: Listener) { val host = target as DispatchHost; host.getDispatcher().removeOnTrimMemoryListener(listener) }
 
-    fun noteStateNotSaved() { val c0d = target as FragmentHost; c0d.fragmentManager.noteStateNotSaved() }
-    override fun close() { val c1d = target as ContentProviderClient?; c1d?.release() }
+    fun noteStateNotSaved() { val host = target as FragmentHost; host.fragmentManager.noteStateNotSaved() }
+    override fun close() { val client = target as ContentProviderClient?; client?.release() }
     /**
      * The selection is fixed, and the caller supplies only the bound arguments. A missing client
      * or a RemoteException yields null.
      */
-    override fun query(uri: Uri, projection: Array<String>?, selectionArgs: Array<String>?): Cursor? { val c2d = target as ContentProviderClient?; return if (c2d == null) null else try { c2d.query(uri, projection, "query = ?", selectionArgs, null, null) } catch (e: RemoteException) { Log.w("FontsProvider", "Unable to query the content provider", e); null } }
+    override fun query(uri: Uri, projection: Array<String>?, selectionArgs: Array<String>?): Cursor? { val client = target as ContentProviderClient?; return if (client == null) null else try { client.query(uri, projection, "query = ?", selectionArgs, null, null) } catch (e: RemoteException) { Log.w("FontsProvider", "Unable to query the content provider", e); null } }
 
-    fun getController(): HostFragmentManager { val c3 = target as FragmentHost; return c3.fragmentManager }
+    fun getController(): HostFragmentManager { val host = target as FragmentHost; return host.fragmentManager }
 
     fun detectForeground() {
         val tracker = target as SessionTracker
@@ -364,21 +364,21 @@ class Dispatcher : MenuCallback, ConfigBuilder, FutureResolver, ContentQueryWrap
     }
 
     fun getState(): State? {
-        val c5d = target as StateHolderImpl
+        val holder = target as StateHolderImpl
         val nullSymbol = NullSymbol.NULL
         // Maps the stored null sentinel back to null.
-        val value = StateHolderImpl.STATE.get(c5d)
+        val value = StateHolderImpl.STATE.get(holder)
         return (if (value === nullSymbol) null else value) as State?
     }
 
     // Compare-and-set loop: replaceable and initial states are replaced, a leveled state only by a higher level, a final state is kept.
     fun updateState(newState: State) {
-        val c6i = target as MutableStateHolder
+        val holder = target as MutableStateHolder
         var impl: StateHolderImpl
         var expected: Any?
         var update: Any?
         do {
-            impl = c6i as StateHolderImpl
+            impl = holder as StateHolderImpl
             update = NullSymbol.NULL
             expected = StateHolderImpl.STATE.get(impl)
             if (expected === update) {
@@ -408,10 +408,10 @@ class Dispatcher : MenuCallback, ConfigBuilder, FutureResolver, ContentQueryWrap
         } while (!impl.compareAndSet(expected, update))
     }
 
-    override fun dispatchEvent(fieldNumber: Int, event: Event) { val c7 = target as DispatchHost; c7.getDispatcher().dispatchEvent(fieldNumber, event) }
-    override fun dispatchStatus(fieldNumber: Int, event: Event) { val c8 = target as DispatchHost; c8.getDispatcher().dispatchStatus(fieldNumber, event) }
-    override fun dispatchRequest(request: Request) { val c9 = target as DispatchHost; c9.getDispatcher().dispatchRequest(request) }
-    fun onTransition(d2: CaptureSession, list: ArrayList<*>, list1: ArrayList<*>, e2: SessionEntry) { SessionStates.forward(e2.owner, d2) }
+    override fun dispatchEvent(fieldNumber: Int, event: Event) { val host = target as DispatchHost; host.getDispatcher().dispatchEvent(fieldNumber, event) }
+    override fun dispatchStatus(fieldNumber: Int, event: Event) { val host = target as DispatchHost; host.getDispatcher().dispatchStatus(fieldNumber, event) }
+    override fun dispatchRequest(request: Request) { val host = target as DispatchHost; host.getDispatcher().dispatchRequest(request) }
+    fun onTransition(session: CaptureSession, list: ArrayList<*>, list1: ArrayList<*>, entry: SessionEntry) { SessionStates.forward(entry.owner, session) }
 
     override fun loadTransportContexts(): Any? {
         val initializer = target as WorkInitializer
@@ -443,7 +443,7 @@ class Dispatcher : MenuCallback, ConfigBuilder, FutureResolver, ContentQueryWrap
     /**
      * The completer can be set only once, and a second call fails checkState.
      */
-    override fun setFuture(future: Completer): Any { val k = target as ListFuture; Checks.checkState("The result can only set once!", k.completer == null); k.completer = future; return "ListFuture[$this]" }
+    override fun setFuture(future: Completer): Any { val listFuture = target as ListFuture; Checks.checkState("The result can only set once!", listFuture.completer == null); listFuture.completer = future; return "ListFuture[$this]" }
 
     fun addWindowLayoutListener(obj: Any, consumer: kotlin.jvm.internal.ClassReference, activity: Activity, handler: LayoutCallback): ConsumerSubscription {
         val proxy = ConsumerHandler(consumer, handler)
@@ -543,11 +543,11 @@ class Dispatcher : MenuCallback, ConfigBuilder, FutureResolver, ContentQueryWrap
     override fun then(task: Task<Any?>): Any? {
         return when (kind) {
             23 -> {
-                val task1: Task<*>
+                val resultTask: Task<*>
                 // Kind 23 passes a failure on unchanged. A successful token must be non-empty,
                 // otherwise checkNotEmpty throws.
                 if (!task.isSuccessful) {
-                    task1 = Tasks.forException<Any?>(task.exception!!)
+                    resultTask = Tasks.forException<Any?>(task.exception!!)
                 } else {
                     val token = (task.result as TokenResult).token
                     val user = (target as UserHolder).user
@@ -555,9 +555,9 @@ class Dispatcher : MenuCallback, ConfigBuilder, FutureResolver, ContentQueryWrap
                     val holder = TokenHolder()
                     holder.token = token
                     holder.user = user
-                    task1 = Tasks.forResult(holder)
+                    resultTask = Tasks.forResult(holder)
                 }
-                task1
+                resultTask
             }
             24 -> {
                 val call = target as RecaptchaCall
