@@ -86,7 +86,6 @@ import quirks.CameraQuirk
 import recaptcha.RecaptchaCall
 import results.FutureResult
 import scheduling.WorkInitializer
-import scheduling.WorkScheduler
 import states.FinalState
 import states.InitialState
 import states.LeveledState
@@ -279,11 +278,10 @@ class Dispatcher : MenuCallback, ConfigBuilder, FutureResolver, ContentQueryWrap
         val prefs = runtime.prefs
         AnalyticsController.checkPrefs(prefs)
         if (prefs.isSessionExpired(System.currentTimeMillis())) {
-            val prefs1 = runtime.prefs
-            AnalyticsController.checkPrefs(prefs1)
+            AnalyticsController.checkPrefs(prefs)
             // The flag is set whether or not the app is in the foreground, so the next
             // updateSession starts a session.
-            prefs1.startNewSession.set(true)
+            prefs.startNewSession.set(true)
             val appProcessInfo = ActivityManager.RunningAppProcessInfo()
             ActivityManager.getMyMemoryState(appProcessInfo)
             // 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND.
@@ -306,17 +304,16 @@ class Dispatcher : MenuCallback, ConfigBuilder, FutureResolver, ContentQueryWrap
         // Expiry must be judged against the previous lastActivityTime, before the update below
         // overwrites it.
         val expired = prefs.isSessionExpired(timeMillis)
-        val prefs1 = runtime.prefs
         if (expired) {
-            AnalyticsController.checkPrefs(prefs1)
-            prefs1.startNewSession.set(true)
-            (tracker.runtime as AnalyticsController).getSessionData().clear()
+            AnalyticsController.checkPrefs(prefs)
+            prefs.startNewSession.set(true)
+            runtime.getSessionData().clear()
         }
-        AnalyticsController.checkPrefs(prefs1)
-        prefs1.lastActivityTime.set(timeMillis)
+        AnalyticsController.checkPrefs(prefs)
+        prefs.lastActivityTime.set(timeMillis)
         // The flag may also have been set earlier, by detectForeground or by a start that was
         // skipped while measurement was disabled.
-        if (prefs1.startNewSession.get()) {
+        if (prefs.startNewSession.get()) {
             startSession(timeMillis)
         }
     }
@@ -326,8 +323,8 @@ class Dispatcher : MenuCallback, ConfigBuilder, FutureResolver, ContentQueryWrap
         tracker.checkOnWorkerThread()
         // When measurement is disabled, startNewSession stays set, so a later update tries the
         // start again.
-        if ((tracker.runtime as AnalyticsController).isEnabled()) {
-            val runtime = tracker.runtime as AnalyticsController
+        val runtime = tracker.runtime as AnalyticsController
+        if (runtime.isEnabled()) {
             val prefs = runtime.prefs
             AnalyticsController.checkPrefs(prefs)
             prefs.lastActivityTime.set(timeMillis)
@@ -337,28 +334,25 @@ class Dispatcher : MenuCallback, ConfigBuilder, FutureResolver, ContentQueryWrap
             logger.debug.logArg(elapsedRealtime, "Session started, time")
             // The session id is whole seconds. For example, 12_345_678 ms gives 12_345.
             val sessionId = timeMillis / 1000L
-            val runtime1 = tracker.runtime as AnalyticsController
-            val eventLogger = runtime1.eventLogger
+            val eventLogger = runtime.eventLogger
             AnalyticsController.checkEventLogger(eventLogger)
             eventLogger.setUserProperty(timeMillis, sessionId, "auto", "_sid")
-            val prefs1 = runtime.prefs
-            AnalyticsController.checkPrefs(prefs1)
-            prefs1.sessionId.set(sessionId)
+            AnalyticsController.checkPrefs(prefs)
+            prefs.sessionId.set(sessionId)
             // The flag is cleared only after the new id is stored, so an exception before this
             // point leaves the start pending.
-            prefs1.startNewSession.set(false)
+            prefs.startNewSession.set(false)
             val bundle = Bundle()
             bundle.putLong("_sid", sessionId)
-            val eventLogger1 = runtime1.eventLogger
-            AnalyticsController.checkEventLogger(eventLogger1)
-            eventLogger1.logEvent("auto", "_s", bundle, timeMillis)
-            val referrer = prefs1.referrer.get()
+            AnalyticsController.checkEventLogger(eventLogger)
+            eventLogger.logEvent("auto", "_s", bundle, timeMillis)
+            val referrer = prefs.referrer.get()
             // The referrer event is sent only for a non-null, non-empty referrer.
             if (!TextUtils.isEmpty(referrer)) {
                 val bundle1 = Bundle()
                 bundle1.putString("_ffr", referrer)
-                AnalyticsController.checkEventLogger(eventLogger1)
-                eventLogger1.logEvent("auto", "_ssr", bundle1, timeMillis)
+                AnalyticsController.checkEventLogger(eventLogger)
+                eventLogger.logEvent("auto", "_ssr", bundle1, timeMillis)
             }
         }
     }
@@ -415,7 +409,7 @@ class Dispatcher : MenuCallback, ConfigBuilder, FutureResolver, ContentQueryWrap
 
     override fun loadTransportContexts(): Any? {
         val initializer = target as WorkInitializer
-        val database = (initializer.store as EventStore).getDb()
+        val database = initializer.store.getDb()
         database.beginTransaction()
         val contexts = try {
             // Only contexts that have at least one event are returned, each once. The transaction
@@ -435,7 +429,7 @@ class Dispatcher : MenuCallback, ConfigBuilder, FutureResolver, ContentQueryWrap
         // Scheduling runs after the transaction has ended, so the scheduler does not run inside
         // it.
         for (context in contexts) {
-            (initializer.scheduler as WorkScheduler).schedule(context as TransportContext, 1, false)
+            initializer.scheduler.schedule(context as TransportContext, 1, false)
         }
         return null
     }
@@ -476,11 +470,11 @@ class Dispatcher : MenuCallback, ConfigBuilder, FutureResolver, ContentQueryWrap
             if (index != 1) {
                 if (index != 3) {
                     if (index != 4) {
-                        val logger = ((target as MeasurementServiceBridge).runtime as AnalyticsController).logger
+                        val logger = (target as MeasurementServiceBridge).runtime.logger
                         AnalyticsController.checkLogger(logger)
                         channel = logger.info
                     } else {
-                        val runtime = (target as MeasurementServiceBridge).runtime as AnalyticsController
+                        val runtime = (target as MeasurementServiceBridge).runtime
                         // monitored takes precedence over expected when both are set.
                         if (monitored) {
                             val logger = runtime.logger
@@ -497,12 +491,12 @@ class Dispatcher : MenuCallback, ConfigBuilder, FutureResolver, ContentQueryWrap
                         }
                     }
                 } else {
-                    val logger = ((target as MeasurementServiceBridge).runtime as AnalyticsController).logger
+                    val logger = (target as MeasurementServiceBridge).runtime.logger
                     AnalyticsController.checkLogger(logger)
                     channel = logger.debug
                 }
             } else {
-                val runtime = (target as MeasurementServiceBridge).runtime as AnalyticsController
+                val runtime = (target as MeasurementServiceBridge).runtime
                 if (monitored) {
                     val logger = runtime.logger
                     AnalyticsController.checkLogger(logger)
@@ -518,7 +512,7 @@ class Dispatcher : MenuCallback, ConfigBuilder, FutureResolver, ContentQueryWrap
                 }
             }
         } else {
-            val logger = ((target as MeasurementServiceBridge).runtime as AnalyticsController).logger
+            val logger = (target as MeasurementServiceBridge).runtime.logger
             AnalyticsController.checkLogger(logger)
             channel = logger.verbose
         }
