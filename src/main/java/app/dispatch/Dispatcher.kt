@@ -284,8 +284,7 @@ class Dispatcher : MenuCallback, ConfigBuilder, FutureResolver, ContentQueryWrap
             prefs.startNewSession.set(true)
             val appProcessInfo = ActivityManager.RunningAppProcessInfo()
             ActivityManager.getMyMemoryState(appProcessInfo)
-            // 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND.
-            if (appProcessInfo.importance == 100) {
+            if (appProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 val logger = runtime.logger
                 AnalyticsController.checkLogger(logger)
                 logger.debug.log("Detected application was in foreground")
