@@ -290,29 +290,29 @@ public final class DispatchTask implements Runnable {
       // created first, then each store is initialized. The initialized count is compared with
       // expectedComponentCount only after every initialize call.
       case 8: {
-         AnalyticsController context = (AnalyticsController) this.first;
+         AnalyticsController controller = (AnalyticsController) this.first;
          InitParams params = (InitParams) this.second;
-         SessionTracker tracker = context.sessionTracker;
+         SessionTracker tracker = controller.sessionTracker;
          AnalyticsController.checkInitialized(tracker);
          tracker.checkThread();
-         ConfigReader config = context.config;
+         ConfigReader config = controller.config;
          ((AnalyticsController) config.host).getClass();
-         PrefetchTask prefetchTask = new PrefetchTask(context);
+         PrefetchTask prefetchTask = new PrefetchTask(controller);
          prefetchTask.initializeBase();
-         context.prefetchTask = prefetchTask;
+         controller.prefetchTask = prefetchTask;
          zzdh initData = params.dynamiteParams;
          // Without dynamite parameters AppIdentity gets a timestamp of 0.
          long gmsTimestamp = initData == null ? 0L : initData.zza;
-         AppIdentity identity = new AppIdentity(context, params.origin, gmsTimestamp);
+         AppIdentity identity = new AppIdentity(controller, params.origin, gmsTimestamp);
          identity.initialize();
-         AppIdentity appIdentity = context.appIdentity = identity;
-         PeriodicTask periodicTask = new PeriodicTask(context);
+         AppIdentity appIdentity = controller.appIdentity = identity;
+         PeriodicTask periodicTask = new PeriodicTask(controller);
          periodicTask.initialize();
-         context.periodicTask = periodicTask;
-         ServiceController serviceController = new ServiceController(context);
+         controller.periodicTask = periodicTask;
+         ServiceController serviceController = new ServiceController(controller);
          serviceController.initialize();
-         context.serviceController = serviceController;
-         DeepLinkStore deepLinkStore = context.deepLinkStore;
+         controller.serviceController = serviceController;
+         DeepLinkStore deepLinkStore = controller.deepLinkStore;
          // Each component may be initialized only once. Every successful onInitialize increments
          // initializedComponentCount, which is checked further down.
          if (deepLinkStore.initialized) {
@@ -322,7 +322,7 @@ public final class DispatchTask implements Runnable {
          deepLinkStore.onInitialize();
          ((AnalyticsController) deepLinkStore.host).initializedComponentCount.incrementAndGet();
          deepLinkStore.initialized = true;
-         LocalPrefs prefs = context.localPrefs;
+         LocalPrefs prefs = controller.localPrefs;
          if (prefs.initialized) {
             throw new IllegalStateException("Can't initialize twice");
          }
@@ -330,7 +330,7 @@ public final class DispatchTask implements Runnable {
          prefs.onInitialize();
          ((AnalyticsController) prefs.host).initializedComponentCount.incrementAndGet();
          prefs.initialized = true;
-         AppIdentity registeredIdentity = context.appIdentity;
+         AppIdentity registeredIdentity = controller.appIdentity;
          // This is the same instance assigned a few lines above.
          if (registeredIdentity.initialized) {
             throw new IllegalStateException("Can't initialize twice");
@@ -339,9 +339,9 @@ public final class DispatchTask implements Runnable {
          registeredIdentity.onInitialize();
          ((AnalyticsController) registeredIdentity.host).initializedComponentCount.incrementAndGet();
          registeredIdentity.initialized = true;
-         ComponentInitializer componentInitializer = new ComponentInitializer(context);
+         ComponentInitializer componentInitializer = new ComponentInitializer(controller);
          componentInitializer.initialize();
-         context.componentInitializer = componentInitializer;
+         controller.componentInitializer = componentInitializer;
          if (componentInitializer.initialized) {
             throw new IllegalStateException("Can't initialize twice");
          }
@@ -349,7 +349,7 @@ public final class DispatchTask implements Runnable {
          componentInitializer.onInitialize();
          ((AnalyticsController) componentInitializer.host).initializedComponentCount.incrementAndGet();
          componentInitializer.initialized = true;
-         AnalyticsLogger logger = context.logger;
+         AnalyticsLogger logger = controller.logger;
          AnalyticsController.checkInitialized(logger);
          config.load();
          Long version = 119002L;
@@ -359,7 +359,7 @@ public final class DispatchTask implements Runnable {
          info.log("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
          String packageName = appIdentity.getAppPackage();
          // The debug hints are logged only when no app id override is set.
-         if (TextUtils.isEmpty(context.overrideAppId)) {
+         if (TextUtils.isEmpty(controller.overrideAppId)) {
             if (deepLinkStore.isDebugPackage(packageName, config.debugTarget)) {
                AnalyticsController.checkInitialized(logger);
                info.log("Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.");
@@ -371,26 +371,26 @@ public final class DispatchTask implements Runnable {
 
          AnalyticsController.checkInitialized(logger);
          logger.debug.log("Debug-level message logging enabled");
-         int expectedCount = context.expectedComponentCount;
-         AtomicInteger initializedCount = context.initializedComponentCount;
+         int expectedCount = controller.expectedComponentCount;
+         AtomicInteger initializedCount = controller.initializedComponentCount;
          // A mismatch is only logged; startup continues and fullyInitialized is still set.
          if (expectedCount != initializedCount.get()) {
             AnalyticsController.checkInitialized(logger);
-            Integer expected = context.expectedComponentCount;
+            Integer expected = controller.expectedComponentCount;
             Integer initialized = initializedCount.get();
             logger.error.log("Not all components initialized", expected, initialized);
          }
 
-         context.fullyInitialized = true;
-         SessionTracker workerTracker = context.sessionTracker;
+         controller.fullyInitialized = true;
+         SessionTracker workerTracker = controller.sessionTracker;
          AnalyticsController.checkInitialized(workerTracker);
          workerTracker.checkThread();
          ExperimentFlag clientUploadFlag = FlagDefinitions.CLIENT_UPLOAD;
          boolean clientUploadEligible;
          // Client upload needs both the CLIENT_UPLOAD flag and an eligible upload status.
          if (config.isEnabled(null, clientUploadFlag)) {
-            AnalyticsController.checkPresent(context.componentInitializer);
-            clientUploadEligible = context.componentInitializer.getUploadStatus() == zzih.CLIENT_UPLOAD_ELIGIBLE;
+            AnalyticsController.checkPresent(controller.componentInitializer);
+            clientUploadEligible = controller.componentInitializer.getUploadStatus() == zzih.CLIENT_UPLOAD_ELIGIBLE;
          } else {
             clientUploadEligible = false;
          }
@@ -423,8 +423,8 @@ public final class DispatchTask implements Runnable {
             // The upload is scheduled only when eligible; trigger support alone does not schedule
             // it.
             if (clientUploadEligible) {
-               AnalyticsController.checkPresent(context.componentInitializer);
-               context.componentInitializer.scheduleUpload((Long) FlagDefinitions.CLIENT_UPLOAD_DELAY.get(null));
+               AnalyticsController.checkPresent(controller.componentInitializer);
+               controller.componentInitializer.scheduleUpload((Long) FlagDefinitions.CLIENT_UPLOAD_DELAY.get(null));
             }
          }
 
@@ -432,7 +432,7 @@ public final class DispatchTask implements Runnable {
          ConsentValue adStorage = config.getConsentDefault("google_analytics_default_allow_ad_storage", false);
          ConsentValue analyticsStorage = config.getConsentDefault("google_analytics_default_allow_analytics_storage", false);
          ConsentValue uninitialized = ConsentValue.UNINITIALIZED;
-         EventManager eventManager = context.eventManager;
+         EventManager eventManager = controller.eventManager;
          ConsentState manifestConsent;
          // Manifest defaults apply only if at least one of ad or analytics storage is set and
          // source -10 may override the stored consent source. That stored source reads as 100 when
@@ -449,7 +449,7 @@ public final class DispatchTask implements Runnable {
             // and is not passed on as manifestConsent.
             consentFound: {
                noConsent: {
-                  if (!TextUtils.isEmpty(context.getAppIdentity().getGmpAppId())) {
+                  if (!TextUtils.isEmpty(controller.getAppIdentity().getGmpAppId())) {
                      int source = storedConsent.source;
                      if (source == 0 || source == 30 || source == 10 || source == 30 || source == 30 || source == 40) {
                         AnalyticsController.checkComponent(eventManager);
@@ -460,7 +460,7 @@ public final class DispatchTask implements Runnable {
 
                   // Without a GMP app id, the init bundle may supply consent at source 30, unless
                   // IGNORE_ADMOB_APP_ID is on or the stored source outranks 30.
-                  if (!config.isEnabled(null, FlagDefinitions.IGNORE_ADMOB_APP_ID) && TextUtils.isEmpty(context.getAppIdentity().getGmpAppId()) && initData != null) {
+                  if (!config.isEnabled(null, FlagDefinitions.IGNORE_ADMOB_APP_ID) && TextUtils.isEmpty(controller.getAppIdentity().getGmpAppId()) && initData != null) {
                      Bundle initBundle = initData.zzg;
                      if (initBundle != null && ConsentState.canOverride(30, prefs.getPrefs().getInt("consent_source", 100))) {
                         manifestConsent = ConsentState.fromBundle(30, initBundle);
@@ -510,12 +510,12 @@ public final class DispatchTask implements Runnable {
             EnumMap dmaMap = new EnumMap<>(ConsentKind.class);
             dmaMap.put(ConsentKind.AD_USER_DATA, adUserData);
             eventManager.setDmaConsent(new DmaConsentState(dmaMap, -10, null, null), true);
-         } else if (!TextUtils.isEmpty(context.getAppIdentity().getGmpAppId()) && (dmaSource == 0 || dmaSource == 30)) {
+         } else if (!TextUtils.isEmpty(controller.getAppIdentity().getGmpAppId()) && (dmaSource == 0 || dmaSource == 30)) {
             AnalyticsController.checkComponent(eventManager);
             eventManager.setDmaConsent(new DmaConsentState((Boolean) null, -10, (Boolean) null, (String) null), true);
          } else {
             bundleDma: {
-               if (TextUtils.isEmpty(context.getAppIdentity().getGmpAppId()) && initData != null) {
+               if (TextUtils.isEmpty(controller.getAppIdentity().getGmpAppId()) && initData != null) {
                   Bundle initBundle = initData.zzg;
                   if (initBundle != null && ConsentState.canOverride(30, dmaSource)) {
                      DmaConsentState bundleConsent = DmaConsentState.fromBundle(30, initBundle);
@@ -532,7 +532,7 @@ public final class DispatchTask implements Runnable {
                }
             }
 
-            if (TextUtils.isEmpty(context.getAppIdentity().getGmpAppId()) && initData != null) {
+            if (TextUtils.isEmpty(controller.getAppIdentity().getGmpAppId()) && initData != null) {
                Bundle initBundle = initData.zzg;
                // allow_personalized_ads comes from the init bundle only while no local value is
                // stored yet.
@@ -573,7 +573,7 @@ public final class DispatchTask implements Runnable {
 
          FirstOpenTracker firstOpen = prefs.firstOpen;
          long storedFirstOpen = firstOpen.get();
-         long firstOpenTime = context.firstOpenTime;
+         long firstOpenTime = controller.firstOpenTime;
          // 0 means first open was never persisted; an existing value is not overwritten here.
          if (storedFirstOpen == 0L) {
             AnalyticsController.checkInitialized(logger);
@@ -593,8 +593,8 @@ public final class DispatchTask implements Runnable {
          // When upload is impossible, nothing is stored. Diagnostics are logged only if
          // measurement is enabled. The receiver and service checks are skipped for instant apps
          // and service-side configs.
-         if (!context.isUploadPossible()) {
-            if (context.isMeasurementEnabled()) {
+         if (!controller.isUploadPossible()) {
+            if (controller.isMeasurementEnabled()) {
                if (!deepLinkStore.hasPermission("android.permission.INTERNET")) {
                   AnalyticsController.checkInitialized(logger);
                   logger.error.log("App is missing INTERNET permission");
@@ -605,7 +605,7 @@ public final class DispatchTask implements Runnable {
                   logger.error.log("App is missing ACCESS_NETWORK_STATE permission");
                }
 
-               Context appContext = context.context;
+               Context appContext = controller.context;
                if (!Wrappers.of(appContext).isInstantApp() && !config.isServiceSide()) {
                   if (!DeepLinkStore.isReceiverEnabled(appContext)) {
                      AnalyticsController.checkInitialized(logger);
@@ -622,10 +622,10 @@ public final class DispatchTask implements Runnable {
                logger.error.log("Uploading is not possible. App measurement disabled");
             }
          } else {
-            boolean noGmpAppId = TextUtils.isEmpty(context.getAppIdentity().getGmpAppId());
+            boolean noGmpAppId = TextUtils.isEmpty(controller.getAppIdentity().getGmpAppId());
             RemoteConfigFlag instanceId = prefs.instanceId;
             // Runs when there is a GMP app id or, with IGNORE_ADMOB_APP_ID off, an AdMob app id.
-            if (!noGmpAppId || !config.isEnabled(null, FlagDefinitions.IGNORE_ADMOB_APP_ID) && !TextUtils.isEmpty(context.getAppIdentity().getAdmobAppId())) {
+            if (!noGmpAppId || !config.isEnabled(null, FlagDefinitions.IGNORE_ADMOB_APP_ID) && !TextUtils.isEmpty(controller.getAppIdentity().getAdmobAppId())) {
                ExperimentFlag ignoreAdmobFlag = FlagDefinitions.IGNORE_ADMOB_APP_ID;
                String admobFallback;
                // This block only decides whether local state is wiped; admobFallback ends up null
@@ -634,7 +634,7 @@ public final class DispatchTask implements Runnable {
                // both the GMP and the AdMob id pairs.
                appIdCheck: {
                   if (config.isEnabled(null, ignoreAdmobFlag)) {
-                     String gmpAppId = context.getAppIdentity().getGmpAppId();
+                     String gmpAppId = controller.getAppIdentity().getGmpAppId();
                      prefs.checkThread();
                      String storedGmpAppId = prefs.getPrefs().getString("gmp_app_id", null);
                      boolean gmpEmpty = TextUtils.isEmpty(gmpAppId);
@@ -650,10 +650,10 @@ public final class DispatchTask implements Runnable {
                         break appIdCheck;
                      }
                   } else {
-                     String gmpAppId = context.getAppIdentity().getGmpAppId();
+                     String gmpAppId = controller.getAppIdentity().getGmpAppId();
                      prefs.checkThread();
                      String storedGmpAppId = prefs.getPrefs().getString("gmp_app_id", null);
-                     String admobAppId = context.getAppIdentity().getAdmobAppId();
+                     String admobAppId = controller.getAppIdentity().getAdmobAppId();
                      prefs.checkThread();
                      if (!deepLinkStore.appIdChanged(gmpAppId, storedGmpAppId, admobAppId, prefs.getPrefs().getString("admob_app_id", null))) {
                         admobFallback = null;
@@ -687,9 +687,9 @@ public final class DispatchTask implements Runnable {
 
                   // After the preference wipe, storage is cleared, the service connection is
                   // restarted, first open is recorded again and the instance id is dropped.
-                  context.getStorage().clear();
-                  context.serviceController.disconnect();
-                  context.serviceController.connect();
+                  controller.getStorage().clear();
+                  controller.serviceController.disconnect();
+                  controller.serviceController.connect();
                   firstOpen.set(firstOpenTime);
                   admobFallback = null;
                   instanceId.set(null);
@@ -697,14 +697,14 @@ public final class DispatchTask implements Runnable {
 
                // The current ids are saved every time this branch runs, so the next startup
                // compares against them.
-               String gmpAppId = context.getAppIdentity().getGmpAppId();
+               String gmpAppId = controller.getAppIdentity().getGmpAppId();
                prefs.checkThread();
                SharedPreferences.Editor editor = prefs.getPrefs().edit();
                editor.putString("gmp_app_id", gmpAppId);
                editor.apply();
                // With IGNORE_ADMOB_APP_ID on, the null admobFallback is stored in place of the
                // AdMob id.
-               String admobAppId = !config.isEnabled(null, ignoreAdmobFlag) ? context.getAppIdentity().getAdmobAppId() : admobFallback;
+               String admobAppId = !config.isEnabled(null, ignoreAdmobFlag) ? controller.getAppIdentity().getAdmobAppId() : admobFallback;
                prefs.checkThread();
                SharedPreferences.Editor admobEditor = prefs.getPrefs().edit();
                admobEditor.putString("admob_app_id", admobAppId);
@@ -734,8 +734,8 @@ public final class DispatchTask implements Runnable {
                }
             }
 
-            if (!TextUtils.isEmpty(context.getAppIdentity().getGmpAppId()) || !config.isEnabled(null, FlagDefinitions.IGNORE_ADMOB_APP_ID) && !TextUtils.isEmpty(context.getAppIdentity().getAdmobAppId())) {
-               boolean measurementEnabled = context.isMeasurementEnabled();
+            if (!TextUtils.isEmpty(controller.getAppIdentity().getGmpAppId()) || !config.isEnabled(null, FlagDefinitions.IGNORE_ADMOB_APP_ID) && !TextUtils.isEmpty(controller.getAppIdentity().getAdmobAppId())) {
+               boolean measurementEnabled = controller.isMeasurementEnabled();
                SharedPreferences cachedSettings = prefs.cachedPrefs;
                // Deferred collection is written only when neither a cached value nor a config
                // setting exists. It is the inverse of measurementEnabled.
@@ -748,11 +748,11 @@ public final class DispatchTask implements Runnable {
                   eventManager.startCollection();
                }
 
-               ServiceBridge bridge = context.serviceBridge;
+               ServiceBridge bridge = controller.serviceBridge;
                AnalyticsController.checkComponent(bridge);
                bridge.tracker.reset();
-               context.getServiceController().fetchAppInstanceId(new AtomicReference<>());
-               context.getServiceController().sendBundle(prefs.consentBundle.get());
+               controller.getServiceController().fetchAppInstanceId(new AtomicReference<>());
+               controller.getServiceController().sendBundle(prefs.consentBundle.get());
             }
          }
 
@@ -762,7 +762,7 @@ public final class DispatchTask implements Runnable {
             if (deepLinkStore.getTriggerSupportLevel() == 1L) {
                long bootDelaySeconds = ((Integer) FlagDefinitions.TRIGGER_FETCH_BOOT_DELAY.get(null)).intValue();
                int jitter = new Random().nextInt(5000);
-               context.clock.getClass();
+               controller.clock.getClass();
                // Waits until the boot delay plus jitter has passed since boot, never less than 500
                // ms. Jitter is 0 to 4999 ms. Example: a 30 s delay, jitter 1200 and 10000 ms since
                // boot give 30000 + 1200 - 10000 = 21200 ms; at 60000 ms since boot the result is
@@ -1135,9 +1135,9 @@ public final class DispatchTask implements Runnable {
       case 23: {
          // Both the end icon state and popupShowing follow the popup state read at run time.
          boolean isPopupShowing = ((AutoCompleteTextView) this.second).isPopupShowing();
-         DropdownTask customDropdown = (DropdownTask) this.first;
-         ((DropdownMenuDelegate) customDropdown.delegate).setEndIconChecked(isPopupShowing);
-         ((DropdownMenuDelegate) customDropdown.delegate).popupShowing = isPopupShowing;
+         DropdownTask task = (DropdownTask) this.first;
+         ((DropdownMenuDelegate) task.delegate).setEndIconChecked(isPopupShowing);
+         ((DropdownMenuDelegate) task.delegate).popupShowing = isPopupShowing;
          break;
       }
       case 24:
