@@ -95,7 +95,6 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.internal.measurement.zzcy;
@@ -120,7 +119,6 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -305,7 +303,7 @@ public final class DispatchTask implements Runnable {
          long gmsTimestamp = initData == null ? 0L : initData.zza;
          AppIdentity identity = new AppIdentity(controller, params.origin, gmsTimestamp);
          identity.initialize();
-         AppIdentity appIdentity = controller.appIdentity = identity;
+         controller.appIdentity = identity;
          PeriodicTask periodicTask = new PeriodicTask(controller);
          periodicTask.initialize();
          controller.periodicTask = periodicTask;
@@ -352,12 +350,11 @@ public final class DispatchTask implements Runnable {
          AnalyticsLogger logger = controller.logger;
          AnalyticsController.checkInitialized(logger);
          config.load();
-         Long version = 119002L;
          LogWriter info = logger.info;
-         info.log(version, "App measurement initialized, version");
+         info.log(119002L, "App measurement initialized, version");
          AnalyticsController.checkInitialized(logger);
          info.log("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
-         String packageName = appIdentity.getAppPackage();
+         String packageName = identity.getAppPackage();
          // The debug hints are logged only when no app id override is set.
          if (TextUtils.isEmpty(controller.overrideAppId)) {
             if (deepLinkStore.isDebugPackage(packageName, config.debugTarget)) {
@@ -376,15 +373,12 @@ public final class DispatchTask implements Runnable {
          // A mismatch is only logged; startup continues and fullyInitialized is still set.
          if (expectedCount != initializedCount.get()) {
             AnalyticsController.checkInitialized(logger);
-            Integer expected = controller.expectedComponentCount;
-            Integer initialized = initializedCount.get();
-            logger.error.log("Not all components initialized", expected, initialized);
+            logger.error.log("Not all components initialized", controller.expectedComponentCount, initializedCount.get());
          }
 
          controller.fullyInitialized = true;
-         SessionTracker workerTracker = controller.sessionTracker;
-         AnalyticsController.checkInitialized(workerTracker);
-         workerTracker.checkThread();
+         AnalyticsController.checkInitialized(tracker);
+         tracker.checkThread();
          ExperimentFlag clientUploadFlag = FlagDefinitions.CLIENT_UPLOAD;
          boolean clientUploadEligible;
          // Client upload needs both the CLIENT_UPLOAD flag and an eligible upload status.
@@ -415,7 +409,7 @@ public final class DispatchTask implements Runnable {
                filter.addAction("com.google.android.gms.measurement.BATCHES_AVAILABLE");
             }
 
-            AppReceiver receiver = new AppReceiver((AnalyticsController) deepLinkStore.host);
+            AppReceiver receiver = new AppReceiver(storeHost);
             ReceiverCompat.registerReceiver(storeHost.context, receiver, filter, 2);
             AnalyticsLogger storeLogger = storeHost.logger;
             AnalyticsController.checkInitialized(storeLogger);
@@ -470,7 +464,7 @@ public final class DispatchTask implements Runnable {
                            if (!iterator.hasNext()) {
                               break noConsent;
                            }
-                        } while ((ConsentValue) iterator.next() == ConsentValue.UNINITIALIZED);
+                        } while (iterator.next() == ConsentValue.UNINITIALIZED);
                         break consentFound;
                      }
                   }
@@ -512,7 +506,7 @@ public final class DispatchTask implements Runnable {
             eventManager.setDmaConsent(new DmaConsentState(dmaMap, -10, null, null), true);
          } else if (!TextUtils.isEmpty(controller.getAppIdentity().getGmpAppId()) && (dmaSource == 0 || dmaSource == 30)) {
             AnalyticsController.checkComponent(eventManager);
-            eventManager.setDmaConsent(new DmaConsentState((Boolean) null, -10, (Boolean) null, (String) null), true);
+            eventManager.setDmaConsent(new DmaConsentState((Boolean) null, -10, null, null), true);
          } else {
             bundleDma: {
                if (TextUtils.isEmpty(controller.getAppIdentity().getGmpAppId()) && initData != null) {
@@ -525,7 +519,7 @@ public final class DispatchTask implements Runnable {
                            // An init bundle in which every DMA value is uninitialized is ignored.
                            break bundleDma;
                         }
-                     } while ((ConsentValue) iterator.next() == ConsentValue.UNINITIALIZED);
+                     } while (iterator.next() == ConsentValue.UNINITIALIZED);
                      AnalyticsController.checkComponent(eventManager);
                      eventManager.setDmaConsent(bundleConsent, true);
                   }
@@ -559,8 +553,7 @@ public final class DispatchTask implements Runnable {
             managerLogger.debug.log("Register tcfPrefChangeListener.");
             // The task and listener are created on the first registration and reused after that.
             if (eventManager.tcfListener == null) {
-               AnalyticsController listenerHost = (AnalyticsController) eventManager.host;
-               eventManager.tcfTask = new DelayedFetch(eventManager, listenerHost, 2);
+               eventManager.tcfTask = new DelayedFetch(eventManager, managerHost, 2);
                eventManager.tcfListener = new PrefListener(eventManager);
             }
 
@@ -577,8 +570,7 @@ public final class DispatchTask implements Runnable {
          // 0 means first open was never persisted; an existing value is not overwritten here.
          if (storedFirstOpen == 0L) {
             AnalyticsController.checkInitialized(logger);
-            Long boxedFirstOpen = firstOpenTime;
-            logger.verbose.log(boxedFirstOpen, "Persisting first open");
+            logger.verbose.log(firstOpenTime, "Persisting first open");
             firstOpen.set(firstOpenTime);
          }
 
@@ -718,8 +710,7 @@ public final class DispatchTask implements Runnable {
             }
 
             AnalyticsController.checkComponent(eventManager);
-            String s = instanceId.get();
-            eventManager.instanceId.set(s);
+            eventManager.instanceId.set(instanceId.get());
 
             // If the remote config class cannot be loaded, any stored rollout state is cleared
             // with a warning.
@@ -771,8 +762,7 @@ public final class DispatchTask implements Runnable {
                // The 500 ms floor is not logged; only a longer wait is.
                if (millis > 500L) {
                   AnalyticsController.checkInitialized(logger);
-                  Long boxedMillis = millis;
-                  logger.verbose.log(boxedMillis, "Waiting to fetch trigger URIs until some time after boot. Delay in millis");
+                  logger.verbose.log(millis, "Waiting to fetch trigger URIs until some time after boot. Delay in millis");
                }
 
                AnalyticsController.checkComponent(eventManager);
@@ -873,12 +863,11 @@ public final class DispatchTask implements Runnable {
             logger.notice.log("Analytics storage consent denied; will not get session id");
             sessionId = null;
          } else {
-            LocalPrefs sessionPrefs = host.localPrefs;
-            AnalyticsController.checkStore(sessionPrefs);
+            AnalyticsController.checkStore(prefs);
             host.clock.getClass();
             // A stored id of 0 counts as no session, just like an expired one.
-            if (!sessionPrefs.isSessionExpired(System.currentTimeMillis()) && sessionPrefs.sessionId.get() != 0L) {
-               sessionId = sessionPrefs.sessionId.get();
+            if (!prefs.isSessionExpired(System.currentTimeMillis()) && prefs.sessionId.get() != 0L) {
+               sessionId = prefs.sessionId.get();
             } else {
                sessionId = null;
             }
@@ -944,8 +933,7 @@ public final class DispatchTask implements Runnable {
             }
          } else {
             AnalyticsController.checkInitialized(logger);
-            Integer source = proposed.source;
-            logger.info.log(source, "Lower precedence consent source ignored, proposed source");
+            logger.info.log(proposed.source, "Lower precedence consent source ignored, proposed source");
          }
          break;
       }
@@ -1078,9 +1066,7 @@ public final class DispatchTask implements Runnable {
          registry.connectivityTracker = new ConnectivityTracker(registry);
          if (registry.expectedComponents != registry.initializedComponents) {
             AnalyticsLogger logger = registry.getLogger();
-            Integer expected = registry.expectedComponents;
-            Integer initialized = registry.initializedComponents;
-            logger.error.log("Not all upload components initialized", expected, initialized);
+            logger.error.log("Not all upload components initialized", registry.expectedComponents, registry.initializedComponents);
          }
 
          // ready is set even after a count mismatch, before pruning and the stale trigger cleanup.
@@ -1109,8 +1095,7 @@ public final class DispatchTask implements Runnable {
                if (deleted > 0) {
                   AnalyticsLogger logger = host.logger;
                   AnalyticsController.checkInitialized(logger);
-                  Integer rowsDeleted = deleted;
-                  logger.verbose.log(rowsDeleted, "Deleted stale trigger uris. rowsDeleted");
+                  logger.verbose.log(deleted, "Deleted stale trigger uris. rowsDeleted");
                }
             }
          }
@@ -1126,7 +1111,7 @@ public final class DispatchTask implements Runnable {
          break;
       }
       case 22: {
-         TextView editText = (EditText) this.second;
+         EditText editText = (EditText) this.second;
          EndIconTask task = (EndIconTask) this.first;
          editText.removeTextChangedListener(((ClearTextDelegate) task.delegate).textWatcher);
          ((ClearTextDelegate) task.delegate).animateIcon(true);
@@ -1219,11 +1204,11 @@ public final class DispatchTask implements Runnable {
          // Any tag without its own case releases one hold on the RefCountedTask. The count must
          // not go below 0. Example: with a count of 2 the first run leaves 1, and the second
          // reaches 0, shuts down and clears running.
-         int remaining = ((AtomicInteger) inner.pendingCount).decrementAndGet();
+         int remaining = inner.pendingCount.decrementAndGet();
          Checks.state(remaining < 0 ? false : true);
          if (remaining == 0) {
             inner.shutdown();
-            ((AtomicBoolean) inner.running).set(false);
+            inner.running.set(false);
          }
 
          zzrr.zza();
@@ -1249,7 +1234,7 @@ public final class DispatchTask implements Runnable {
             ToStringHelper helper = Checks.toStringHelper(this);
             SharedCallback callback = (SharedCallback) first;
             ValueHolder holder = new ValueHolder();
-            ((ValueHolder) helper.holderTail).next = holder;
+            helper.holderTail.next = holder;
             helper.holderTail = holder;
             holder.value = callback;
             return helper.toString();
