@@ -257,7 +257,6 @@ public final class DispatchTask implements Runnable {
       case 5: {
          JobService service = (JobInfoSchedulerService) this.second;
          JobParameters params = (JobParameters) this.first;
-         int i = JobInfoSchedulerService.a;
          // needsReschedule is false, so the finished job is not retried.
          service.jobFinished(params, false);
          break;
@@ -1227,16 +1226,14 @@ public final class DispatchTask implements Runnable {
             StringBuilder builder = new StringBuilder();
             builder.append(DispatchTask.class.getSimpleName());
             builder.append(',');
-            ResultCallback result = (ResultCallback) first;
-            builder.append(result);
+            builder.append(first);
             return builder.toString();
          case 26:
             ToStringHelper helper = Checks.toStringHelper(this);
-            SharedCallback callback = (SharedCallback) first;
             ValueHolder holder = new ValueHolder();
             helper.holderTail.next = holder;
             helper.holderTail = holder;
-            holder.value = callback;
+            holder.value = first;
             return helper.toString();
          default:
             return super.toString();
