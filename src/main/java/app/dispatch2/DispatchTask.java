@@ -90,6 +90,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
@@ -409,7 +410,7 @@ public final class DispatchTask implements Runnable {
             }
 
             AppReceiver receiver = new AppReceiver(storeHost);
-            ReceiverCompat.registerReceiver(storeHost.context, receiver, filter, 2);
+            ReceiverCompat.registerReceiver(storeHost.context, receiver, filter, Context.RECEIVER_EXPORTED);
             AnalyticsLogger storeLogger = storeHost.logger;
             AnalyticsController.checkInitialized(storeLogger);
             storeLogger.debug.log("Registered app receiver");
@@ -757,7 +758,7 @@ public final class DispatchTask implements Runnable {
                // ms. Jitter is 0 to 4999 ms. Example: a 30 s delay, jitter 1200 and 10000 ms since
                // boot give 30000 + 1200 - 10000 = 21200 ms; at 60000 ms since boot the result is
                // negative and is clamped to 500.
-               long millis = Math.max(500L, bootDelaySeconds * 1000L + jitter - SystemClock.elapsedRealtime());
+               long millis = Math.max(500L, bootDelaySeconds * DateUtils.SECOND_IN_MILLIS + jitter - SystemClock.elapsedRealtime());
                // The 500 ms floor is not logged; only a longer wait is.
                if (millis > 500L) {
                   AnalyticsController.checkInitialized(logger);
@@ -825,7 +826,7 @@ public final class DispatchTask implements Runnable {
          EventManager manager = (EventManager) this.second;
          manager.checkThread();
          // Below API 30 the trigger list is ignored and nothing is processed.
-         if (Build.VERSION.SDK_INT >= 30) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             List triggers = (List) this.first;
             LocalPrefs prefs = ((AnalyticsController) manager.host).localPrefs;
             AnalyticsController.checkStore(prefs);
