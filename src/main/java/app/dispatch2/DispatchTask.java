@@ -445,7 +445,7 @@ public final class DispatchTask implements Runnable {
                noConsent: {
                   if (!TextUtils.isEmpty(controller.getAppIdentity().getGmpAppId())) {
                      int source = storedConsent.source;
-                     if (source == 0 || source == 30 || source == 10 || source == 30 || source == 30 || source == 40) {
+                     if (source == 0 || source == 30 || source == 10 || source == 40) {
                         AnalyticsController.checkComponent(eventManager);
                         eventManager.setConsent(new ConsentState(-10), false);
                         break noConsent;
@@ -1205,7 +1205,7 @@ public final class DispatchTask implements Runnable {
          // not go below 0. Example: with a count of 2 the first run leaves 1, and the second
          // reaches 0, shuts down and clears running.
          int remaining = inner.pendingCount.decrementAndGet();
-         Checks.state(remaining < 0 ? false : true);
+         Checks.state(remaining >= 0);
          if (remaining == 0) {
             inner.shutdown();
             inner.running.set(false);
