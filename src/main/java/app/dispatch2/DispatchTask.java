@@ -90,12 +90,12 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.internal.measurement.zzcy;
@@ -120,7 +120,6 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -259,7 +258,6 @@ public final class DispatchTask implements Runnable {
       case 5: {
          JobService service = (JobInfoSchedulerService) this.second;
          JobParameters params = (JobParameters) this.first;
-         int i = JobInfoSchedulerService.a;
          // needsReschedule is false, so the finished job is not retried.
          service.jobFinished(params, false);
          break;
@@ -290,29 +288,29 @@ public final class DispatchTask implements Runnable {
       // created first, then each store is initialized. The initialized count is compared with
       // expectedComponentCount only after every initialize call.
       case 8: {
-         AnalyticsController context = (AnalyticsController) this.first;
+         AnalyticsController controller = (AnalyticsController) this.first;
          InitParams params = (InitParams) this.second;
-         SessionTracker tracker = context.sessionTracker;
+         SessionTracker tracker = controller.sessionTracker;
          AnalyticsController.checkInitialized(tracker);
          tracker.checkThread();
-         ConfigReader config = context.config;
+         ConfigReader config = controller.config;
          ((AnalyticsController) config.host).getClass();
-         PrefetchTask prefetchTask = new PrefetchTask(context);
+         PrefetchTask prefetchTask = new PrefetchTask(controller);
          prefetchTask.initializeBase();
-         context.prefetchTask = prefetchTask;
+         controller.prefetchTask = prefetchTask;
          zzdh initData = params.dynamiteParams;
          // Without dynamite parameters AppIdentity gets a timestamp of 0.
          long gmsTimestamp = initData == null ? 0L : initData.zza;
-         AppIdentity identity = new AppIdentity(context, params.origin, gmsTimestamp);
+         AppIdentity identity = new AppIdentity(controller, params.origin, gmsTimestamp);
          identity.initialize();
-         AppIdentity appIdentity = context.appIdentity = identity;
-         PeriodicTask periodicTask = new PeriodicTask(context);
+         controller.appIdentity = identity;
+         PeriodicTask periodicTask = new PeriodicTask(controller);
          periodicTask.initialize();
-         context.periodicTask = periodicTask;
-         ServiceController serviceController = new ServiceController(context);
+         controller.periodicTask = periodicTask;
+         ServiceController serviceController = new ServiceController(controller);
          serviceController.initialize();
-         context.serviceController = serviceController;
-         DeepLinkStore deepLinkStore = context.deepLinkStore;
+         controller.serviceController = serviceController;
+         DeepLinkStore deepLinkStore = controller.deepLinkStore;
          // Each component may be initialized only once. Every successful onInitialize increments
          // initializedComponentCount, which is checked further down.
          if (deepLinkStore.initialized) {
@@ -322,7 +320,7 @@ public final class DispatchTask implements Runnable {
          deepLinkStore.onInitialize();
          ((AnalyticsController) deepLinkStore.host).initializedComponentCount.incrementAndGet();
          deepLinkStore.initialized = true;
-         LocalPrefs prefs = context.localPrefs;
+         LocalPrefs prefs = controller.localPrefs;
          if (prefs.initialized) {
             throw new IllegalStateException("Can't initialize twice");
          }
@@ -330,7 +328,7 @@ public final class DispatchTask implements Runnable {
          prefs.onInitialize();
          ((AnalyticsController) prefs.host).initializedComponentCount.incrementAndGet();
          prefs.initialized = true;
-         AppIdentity registeredIdentity = context.appIdentity;
+         AppIdentity registeredIdentity = controller.appIdentity;
          // This is the same instance assigned a few lines above.
          if (registeredIdentity.initialized) {
             throw new IllegalStateException("Can't initialize twice");
@@ -339,9 +337,9 @@ public final class DispatchTask implements Runnable {
          registeredIdentity.onInitialize();
          ((AnalyticsController) registeredIdentity.host).initializedComponentCount.incrementAndGet();
          registeredIdentity.initialized = true;
-         ComponentInitializer componentInitializer = new ComponentInitializer(context);
+         ComponentInitializer componentInitializer = new ComponentInitializer(controller);
          componentInitializer.initialize();
-         context.componentInitializer = componentInitializer;
+         controller.componentInitializer = componentInitializer;
          if (componentInitializer.initialized) {
             throw new IllegalStateException("Can't initialize twice");
          }
@@ -349,17 +347,16 @@ public final class DispatchTask implements Runnable {
          componentInitializer.onInitialize();
          ((AnalyticsController) componentInitializer.host).initializedComponentCount.incrementAndGet();
          componentInitializer.initialized = true;
-         AnalyticsLogger logger = context.logger;
+         AnalyticsLogger logger = controller.logger;
          AnalyticsController.checkInitialized(logger);
          config.load();
-         Long version = 119002L;
          LogWriter info = logger.info;
-         info.log(version, "App measurement initialized, version");
+         info.log(119002L, "App measurement initialized, version");
          AnalyticsController.checkInitialized(logger);
          info.log("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
-         String packageName = appIdentity.getAppPackage();
+         String packageName = identity.getAppPackage();
          // The debug hints are logged only when no app id override is set.
-         if (TextUtils.isEmpty(context.overrideAppId)) {
+         if (TextUtils.isEmpty(controller.overrideAppId)) {
             if (deepLinkStore.isDebugPackage(packageName, config.debugTarget)) {
                AnalyticsController.checkInitialized(logger);
                info.log("Faster debug mode event logging enabled. To disable, run:\n  adb shell setprop debug.firebase.analytics.app .none.");
@@ -371,26 +368,23 @@ public final class DispatchTask implements Runnable {
 
          AnalyticsController.checkInitialized(logger);
          logger.debug.log("Debug-level message logging enabled");
-         int expectedCount = context.expectedComponentCount;
-         AtomicInteger initializedCount = context.initializedComponentCount;
+         int expectedCount = controller.expectedComponentCount;
+         AtomicInteger initializedCount = controller.initializedComponentCount;
          // A mismatch is only logged; startup continues and fullyInitialized is still set.
          if (expectedCount != initializedCount.get()) {
             AnalyticsController.checkInitialized(logger);
-            Integer expected = context.expectedComponentCount;
-            Integer initialized = initializedCount.get();
-            logger.error.log("Not all components initialized", expected, initialized);
+            logger.error.log("Not all components initialized", controller.expectedComponentCount, initializedCount.get());
          }
 
-         context.fullyInitialized = true;
-         SessionTracker workerTracker = context.sessionTracker;
-         AnalyticsController.checkInitialized(workerTracker);
-         workerTracker.checkThread();
+         controller.fullyInitialized = true;
+         AnalyticsController.checkInitialized(tracker);
+         tracker.checkThread();
          ExperimentFlag clientUploadFlag = FlagDefinitions.CLIENT_UPLOAD;
          boolean clientUploadEligible;
          // Client upload needs both the CLIENT_UPLOAD flag and an eligible upload status.
          if (config.isEnabled(null, clientUploadFlag)) {
-            AnalyticsController.checkPresent(context.componentInitializer);
-            clientUploadEligible = context.componentInitializer.getUploadStatus() == zzih.CLIENT_UPLOAD_ELIGIBLE;
+            AnalyticsController.checkPresent(controller.componentInitializer);
+            clientUploadEligible = controller.componentInitializer.getUploadStatus() == zzih.CLIENT_UPLOAD_ELIGIBLE;
          } else {
             clientUploadEligible = false;
          }
@@ -415,16 +409,16 @@ public final class DispatchTask implements Runnable {
                filter.addAction("com.google.android.gms.measurement.BATCHES_AVAILABLE");
             }
 
-            AppReceiver receiver = new AppReceiver((AnalyticsController) deepLinkStore.host);
-            ReceiverCompat.registerReceiver(storeHost.context, receiver, filter, 2);
+            AppReceiver receiver = new AppReceiver(storeHost);
+            ReceiverCompat.registerReceiver(storeHost.context, receiver, filter, Context.RECEIVER_EXPORTED);
             AnalyticsLogger storeLogger = storeHost.logger;
             AnalyticsController.checkInitialized(storeLogger);
             storeLogger.debug.log("Registered app receiver");
             // The upload is scheduled only when eligible; trigger support alone does not schedule
             // it.
             if (clientUploadEligible) {
-               AnalyticsController.checkPresent(context.componentInitializer);
-               context.componentInitializer.scheduleUpload((Long) FlagDefinitions.CLIENT_UPLOAD_DELAY.get(null));
+               AnalyticsController.checkPresent(controller.componentInitializer);
+               controller.componentInitializer.scheduleUpload((Long) FlagDefinitions.CLIENT_UPLOAD_DELAY.get(null));
             }
          }
 
@@ -432,7 +426,7 @@ public final class DispatchTask implements Runnable {
          ConsentValue adStorage = config.getConsentDefault("google_analytics_default_allow_ad_storage", false);
          ConsentValue analyticsStorage = config.getConsentDefault("google_analytics_default_allow_analytics_storage", false);
          ConsentValue uninitialized = ConsentValue.UNINITIALIZED;
-         EventManager eventManager = context.eventManager;
+         EventManager eventManager = controller.eventManager;
          ConsentState manifestConsent;
          // Manifest defaults apply only if at least one of ad or analytics storage is set and
          // source -10 may override the stored consent source. That stored source reads as 100 when
@@ -449,9 +443,9 @@ public final class DispatchTask implements Runnable {
             // and is not passed on as manifestConsent.
             consentFound: {
                noConsent: {
-                  if (!TextUtils.isEmpty(context.getAppIdentity().getGmpAppId())) {
+                  if (!TextUtils.isEmpty(controller.getAppIdentity().getGmpAppId())) {
                      int source = storedConsent.source;
-                     if (source == 0 || source == 30 || source == 10 || source == 30 || source == 30 || source == 40) {
+                     if (source == 0 || source == 30 || source == 10 || source == 40) {
                         AnalyticsController.checkComponent(eventManager);
                         eventManager.setConsent(new ConsentState(-10), false);
                         break noConsent;
@@ -460,7 +454,7 @@ public final class DispatchTask implements Runnable {
 
                   // Without a GMP app id, the init bundle may supply consent at source 30, unless
                   // IGNORE_ADMOB_APP_ID is on or the stored source outranks 30.
-                  if (!config.isEnabled(null, FlagDefinitions.IGNORE_ADMOB_APP_ID) && TextUtils.isEmpty(context.getAppIdentity().getGmpAppId()) && initData != null) {
+                  if (!config.isEnabled(null, FlagDefinitions.IGNORE_ADMOB_APP_ID) && TextUtils.isEmpty(controller.getAppIdentity().getGmpAppId()) && initData != null) {
                      Bundle initBundle = initData.zzg;
                      if (initBundle != null && ConsentState.canOverride(30, prefs.getPrefs().getInt("consent_source", 100))) {
                         manifestConsent = ConsentState.fromBundle(30, initBundle);
@@ -470,7 +464,7 @@ public final class DispatchTask implements Runnable {
                            if (!iterator.hasNext()) {
                               break noConsent;
                            }
-                        } while ((ConsentValue) iterator.next() == ConsentValue.UNINITIALIZED);
+                        } while (iterator.next() == ConsentValue.UNINITIALIZED);
                         break consentFound;
                      }
                   }
@@ -510,12 +504,12 @@ public final class DispatchTask implements Runnable {
             EnumMap dmaMap = new EnumMap<>(ConsentKind.class);
             dmaMap.put(ConsentKind.AD_USER_DATA, adUserData);
             eventManager.setDmaConsent(new DmaConsentState(dmaMap, -10, null, null), true);
-         } else if (!TextUtils.isEmpty(context.getAppIdentity().getGmpAppId()) && (dmaSource == 0 || dmaSource == 30)) {
+         } else if (!TextUtils.isEmpty(controller.getAppIdentity().getGmpAppId()) && (dmaSource == 0 || dmaSource == 30)) {
             AnalyticsController.checkComponent(eventManager);
-            eventManager.setDmaConsent(new DmaConsentState((Boolean) null, -10, (Boolean) null, (String) null), true);
+            eventManager.setDmaConsent(new DmaConsentState((Boolean) null, -10, null, null), true);
          } else {
             bundleDma: {
-               if (TextUtils.isEmpty(context.getAppIdentity().getGmpAppId()) && initData != null) {
+               if (TextUtils.isEmpty(controller.getAppIdentity().getGmpAppId()) && initData != null) {
                   Bundle initBundle = initData.zzg;
                   if (initBundle != null && ConsentState.canOverride(30, dmaSource)) {
                      DmaConsentState bundleConsent = DmaConsentState.fromBundle(30, initBundle);
@@ -525,14 +519,14 @@ public final class DispatchTask implements Runnable {
                            // An init bundle in which every DMA value is uninitialized is ignored.
                            break bundleDma;
                         }
-                     } while ((ConsentValue) iterator.next() == ConsentValue.UNINITIALIZED);
+                     } while (iterator.next() == ConsentValue.UNINITIALIZED);
                      AnalyticsController.checkComponent(eventManager);
                      eventManager.setDmaConsent(bundleConsent, true);
                   }
                }
             }
 
-            if (TextUtils.isEmpty(context.getAppIdentity().getGmpAppId()) && initData != null) {
+            if (TextUtils.isEmpty(controller.getAppIdentity().getGmpAppId()) && initData != null) {
                Bundle initBundle = initData.zzg;
                // allow_personalized_ads comes from the init bundle only while no local value is
                // stored yet.
@@ -559,8 +553,7 @@ public final class DispatchTask implements Runnable {
             managerLogger.debug.log("Register tcfPrefChangeListener.");
             // The task and listener are created on the first registration and reused after that.
             if (eventManager.tcfListener == null) {
-               AnalyticsController listenerHost = (AnalyticsController) eventManager.host;
-               eventManager.tcfTask = new DelayedFetch(eventManager, listenerHost, 2);
+               eventManager.tcfTask = new DelayedFetch(eventManager, managerHost, 2);
                eventManager.tcfListener = new PrefListener(eventManager);
             }
 
@@ -573,12 +566,11 @@ public final class DispatchTask implements Runnable {
 
          FirstOpenTracker firstOpen = prefs.firstOpen;
          long storedFirstOpen = firstOpen.get();
-         long firstOpenTime = context.firstOpenTime;
+         long firstOpenTime = controller.firstOpenTime;
          // 0 means first open was never persisted; an existing value is not overwritten here.
          if (storedFirstOpen == 0L) {
             AnalyticsController.checkInitialized(logger);
-            Long boxedFirstOpen = firstOpenTime;
-            logger.verbose.log(boxedFirstOpen, "Persisting first open");
+            logger.verbose.log(firstOpenTime, "Persisting first open");
             firstOpen.set(firstOpenTime);
          }
 
@@ -593,8 +585,8 @@ public final class DispatchTask implements Runnable {
          // When upload is impossible, nothing is stored. Diagnostics are logged only if
          // measurement is enabled. The receiver and service checks are skipped for instant apps
          // and service-side configs.
-         if (!context.isUploadPossible()) {
-            if (context.isMeasurementEnabled()) {
+         if (!controller.isUploadPossible()) {
+            if (controller.isMeasurementEnabled()) {
                if (!deepLinkStore.hasPermission("android.permission.INTERNET")) {
                   AnalyticsController.checkInitialized(logger);
                   logger.error.log("App is missing INTERNET permission");
@@ -605,7 +597,7 @@ public final class DispatchTask implements Runnable {
                   logger.error.log("App is missing ACCESS_NETWORK_STATE permission");
                }
 
-               Context appContext = context.context;
+               Context appContext = controller.context;
                if (!Wrappers.of(appContext).isInstantApp() && !config.isServiceSide()) {
                   if (!DeepLinkStore.isReceiverEnabled(appContext)) {
                      AnalyticsController.checkInitialized(logger);
@@ -622,10 +614,10 @@ public final class DispatchTask implements Runnable {
                logger.error.log("Uploading is not possible. App measurement disabled");
             }
          } else {
-            boolean noGmpAppId = TextUtils.isEmpty(context.getAppIdentity().getGmpAppId());
+            boolean noGmpAppId = TextUtils.isEmpty(controller.getAppIdentity().getGmpAppId());
             RemoteConfigFlag instanceId = prefs.instanceId;
             // Runs when there is a GMP app id or, with IGNORE_ADMOB_APP_ID off, an AdMob app id.
-            if (!noGmpAppId || !config.isEnabled(null, FlagDefinitions.IGNORE_ADMOB_APP_ID) && !TextUtils.isEmpty(context.getAppIdentity().getAdmobAppId())) {
+            if (!noGmpAppId || !config.isEnabled(null, FlagDefinitions.IGNORE_ADMOB_APP_ID) && !TextUtils.isEmpty(controller.getAppIdentity().getAdmobAppId())) {
                ExperimentFlag ignoreAdmobFlag = FlagDefinitions.IGNORE_ADMOB_APP_ID;
                String admobFallback;
                // This block only decides whether local state is wiped; admobFallback ends up null
@@ -634,7 +626,7 @@ public final class DispatchTask implements Runnable {
                // both the GMP and the AdMob id pairs.
                appIdCheck: {
                   if (config.isEnabled(null, ignoreAdmobFlag)) {
-                     String gmpAppId = context.getAppIdentity().getGmpAppId();
+                     String gmpAppId = controller.getAppIdentity().getGmpAppId();
                      prefs.checkThread();
                      String storedGmpAppId = prefs.getPrefs().getString("gmp_app_id", null);
                      boolean gmpEmpty = TextUtils.isEmpty(gmpAppId);
@@ -650,10 +642,10 @@ public final class DispatchTask implements Runnable {
                         break appIdCheck;
                      }
                   } else {
-                     String gmpAppId = context.getAppIdentity().getGmpAppId();
+                     String gmpAppId = controller.getAppIdentity().getGmpAppId();
                      prefs.checkThread();
                      String storedGmpAppId = prefs.getPrefs().getString("gmp_app_id", null);
-                     String admobAppId = context.getAppIdentity().getAdmobAppId();
+                     String admobAppId = controller.getAppIdentity().getAdmobAppId();
                      prefs.checkThread();
                      if (!deepLinkStore.appIdChanged(gmpAppId, storedGmpAppId, admobAppId, prefs.getPrefs().getString("admob_app_id", null))) {
                         admobFallback = null;
@@ -687,9 +679,9 @@ public final class DispatchTask implements Runnable {
 
                   // After the preference wipe, storage is cleared, the service connection is
                   // restarted, first open is recorded again and the instance id is dropped.
-                  context.getStorage().clear();
-                  context.serviceController.disconnect();
-                  context.serviceController.connect();
+                  controller.getStorage().clear();
+                  controller.serviceController.disconnect();
+                  controller.serviceController.connect();
                   firstOpen.set(firstOpenTime);
                   admobFallback = null;
                   instanceId.set(null);
@@ -697,14 +689,14 @@ public final class DispatchTask implements Runnable {
 
                // The current ids are saved every time this branch runs, so the next startup
                // compares against them.
-               String gmpAppId = context.getAppIdentity().getGmpAppId();
+               String gmpAppId = controller.getAppIdentity().getGmpAppId();
                prefs.checkThread();
                SharedPreferences.Editor editor = prefs.getPrefs().edit();
                editor.putString("gmp_app_id", gmpAppId);
                editor.apply();
                // With IGNORE_ADMOB_APP_ID on, the null admobFallback is stored in place of the
                // AdMob id.
-               String admobAppId = !config.isEnabled(null, ignoreAdmobFlag) ? context.getAppIdentity().getAdmobAppId() : admobFallback;
+               String admobAppId = !config.isEnabled(null, ignoreAdmobFlag) ? controller.getAppIdentity().getAdmobAppId() : admobFallback;
                prefs.checkThread();
                SharedPreferences.Editor admobEditor = prefs.getPrefs().edit();
                admobEditor.putString("admob_app_id", admobAppId);
@@ -718,8 +710,7 @@ public final class DispatchTask implements Runnable {
             }
 
             AnalyticsController.checkComponent(eventManager);
-            String s = instanceId.get();
-            eventManager.instanceId.set(s);
+            eventManager.instanceId.set(instanceId.get());
 
             // If the remote config class cannot be loaded, any stored rollout state is cleared
             // with a warning.
@@ -734,8 +725,8 @@ public final class DispatchTask implements Runnable {
                }
             }
 
-            if (!TextUtils.isEmpty(context.getAppIdentity().getGmpAppId()) || !config.isEnabled(null, FlagDefinitions.IGNORE_ADMOB_APP_ID) && !TextUtils.isEmpty(context.getAppIdentity().getAdmobAppId())) {
-               boolean measurementEnabled = context.isMeasurementEnabled();
+            if (!TextUtils.isEmpty(controller.getAppIdentity().getGmpAppId()) || !config.isEnabled(null, FlagDefinitions.IGNORE_ADMOB_APP_ID) && !TextUtils.isEmpty(controller.getAppIdentity().getAdmobAppId())) {
+               boolean measurementEnabled = controller.isMeasurementEnabled();
                SharedPreferences cachedSettings = prefs.cachedPrefs;
                // Deferred collection is written only when neither a cached value nor a config
                // setting exists. It is the inverse of measurementEnabled.
@@ -748,11 +739,11 @@ public final class DispatchTask implements Runnable {
                   eventManager.startCollection();
                }
 
-               ServiceBridge bridge = context.serviceBridge;
+               ServiceBridge bridge = controller.serviceBridge;
                AnalyticsController.checkComponent(bridge);
                bridge.tracker.reset();
-               context.getServiceController().fetchAppInstanceId(new AtomicReference<>());
-               context.getServiceController().sendBundle(prefs.consentBundle.get());
+               controller.getServiceController().fetchAppInstanceId(new AtomicReference<>());
+               controller.getServiceController().sendBundle(prefs.consentBundle.get());
             }
          }
 
@@ -762,17 +753,16 @@ public final class DispatchTask implements Runnable {
             if (deepLinkStore.getTriggerSupportLevel() == 1L) {
                long bootDelaySeconds = ((Integer) FlagDefinitions.TRIGGER_FETCH_BOOT_DELAY.get(null)).intValue();
                int jitter = new Random().nextInt(5000);
-               context.clock.getClass();
+               controller.clock.getClass();
                // Waits until the boot delay plus jitter has passed since boot, never less than 500
                // ms. Jitter is 0 to 4999 ms. Example: a 30 s delay, jitter 1200 and 10000 ms since
                // boot give 30000 + 1200 - 10000 = 21200 ms; at 60000 ms since boot the result is
                // negative and is clamped to 500.
-               long millis = Math.max(500L, bootDelaySeconds * 1000L + jitter - SystemClock.elapsedRealtime());
+               long millis = Math.max(500L, bootDelaySeconds * DateUtils.SECOND_IN_MILLIS + jitter - SystemClock.elapsedRealtime());
                // The 500 ms floor is not logged; only a longer wait is.
                if (millis > 500L) {
                   AnalyticsController.checkInitialized(logger);
-                  Long boxedMillis = millis;
-                  logger.verbose.log(boxedMillis, "Waiting to fetch trigger URIs until some time after boot. Delay in millis");
+                  logger.verbose.log(millis, "Waiting to fetch trigger URIs until some time after boot. Delay in millis");
                }
 
                AnalyticsController.checkComponent(eventManager);
@@ -836,7 +826,7 @@ public final class DispatchTask implements Runnable {
          EventManager manager = (EventManager) this.second;
          manager.checkThread();
          // Below API 30 the trigger list is ignored and nothing is processed.
-         if (Build.VERSION.SDK_INT >= 30) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             List triggers = (List) this.first;
             LocalPrefs prefs = ((AnalyticsController) manager.host).localPrefs;
             AnalyticsController.checkStore(prefs);
@@ -873,12 +863,11 @@ public final class DispatchTask implements Runnable {
             logger.notice.log("Analytics storage consent denied; will not get session id");
             sessionId = null;
          } else {
-            LocalPrefs sessionPrefs = host.localPrefs;
-            AnalyticsController.checkStore(sessionPrefs);
+            AnalyticsController.checkStore(prefs);
             host.clock.getClass();
             // A stored id of 0 counts as no session, just like an expired one.
-            if (!sessionPrefs.isSessionExpired(System.currentTimeMillis()) && sessionPrefs.sessionId.get() != 0L) {
-               sessionId = sessionPrefs.sessionId.get();
+            if (!prefs.isSessionExpired(System.currentTimeMillis()) && prefs.sessionId.get() != 0L) {
+               sessionId = prefs.sessionId.get();
             } else {
                sessionId = null;
             }
@@ -944,8 +933,7 @@ public final class DispatchTask implements Runnable {
             }
          } else {
             AnalyticsController.checkInitialized(logger);
-            Integer source = proposed.source;
-            logger.info.log(source, "Lower precedence consent source ignored, proposed source");
+            logger.info.log(proposed.source, "Lower precedence consent source ignored, proposed source");
          }
          break;
       }
@@ -1078,9 +1066,7 @@ public final class DispatchTask implements Runnable {
          registry.connectivityTracker = new ConnectivityTracker(registry);
          if (registry.expectedComponents != registry.initializedComponents) {
             AnalyticsLogger logger = registry.getLogger();
-            Integer expected = registry.expectedComponents;
-            Integer initialized = registry.initializedComponents;
-            logger.error.log("Not all upload components initialized", expected, initialized);
+            logger.error.log("Not all upload components initialized", registry.expectedComponents, registry.initializedComponents);
          }
 
          // ready is set even after a count mismatch, before pruning and the stale trigger cleanup.
@@ -1109,8 +1095,7 @@ public final class DispatchTask implements Runnable {
                if (deleted > 0) {
                   AnalyticsLogger logger = host.logger;
                   AnalyticsController.checkInitialized(logger);
-                  Integer rowsDeleted = deleted;
-                  logger.verbose.log(rowsDeleted, "Deleted stale trigger uris. rowsDeleted");
+                  logger.verbose.log(deleted, "Deleted stale trigger uris. rowsDeleted");
                }
             }
          }
@@ -1126,7 +1111,7 @@ public final class DispatchTask implements Runnable {
          break;
       }
       case 22: {
-         TextView editText = (EditText) this.second;
+         EditText editText = (EditText) this.second;
          EndIconTask task = (EndIconTask) this.first;
          editText.removeTextChangedListener(((ClearTextDelegate) task.delegate).textWatcher);
          ((ClearTextDelegate) task.delegate).animateIcon(true);
@@ -1135,9 +1120,9 @@ public final class DispatchTask implements Runnable {
       case 23: {
          // Both the end icon state and popupShowing follow the popup state read at run time.
          boolean isPopupShowing = ((AutoCompleteTextView) this.second).isPopupShowing();
-         DropdownTask customDropdown = (DropdownTask) this.first;
-         ((DropdownMenuDelegate) customDropdown.delegate).setEndIconChecked(isPopupShowing);
-         ((DropdownMenuDelegate) customDropdown.delegate).popupShowing = isPopupShowing;
+         DropdownTask task = (DropdownTask) this.first;
+         ((DropdownMenuDelegate) task.delegate).setEndIconChecked(isPopupShowing);
+         ((DropdownMenuDelegate) task.delegate).popupShowing = isPopupShowing;
          break;
       }
       case 24:
@@ -1219,11 +1204,11 @@ public final class DispatchTask implements Runnable {
          // Any tag without its own case releases one hold on the RefCountedTask. The count must
          // not go below 0. Example: with a count of 2 the first run leaves 1, and the second
          // reaches 0, shuts down and clears running.
-         int remaining = ((AtomicInteger) inner.pendingCount).decrementAndGet();
-         Checks.state(remaining < 0 ? false : true);
+         int remaining = inner.pendingCount.decrementAndGet();
+         Checks.state(remaining >= 0);
          if (remaining == 0) {
             inner.shutdown();
-            ((AtomicBoolean) inner.running).set(false);
+            inner.running.set(false);
          }
 
          zzrr.zza();
@@ -1242,16 +1227,14 @@ public final class DispatchTask implements Runnable {
             StringBuilder builder = new StringBuilder();
             builder.append(DispatchTask.class.getSimpleName());
             builder.append(',');
-            ResultCallback result = (ResultCallback) first;
-            builder.append(result);
+            builder.append(first);
             return builder.toString();
          case 26:
             ToStringHelper helper = Checks.toStringHelper(this);
-            SharedCallback callback = (SharedCallback) first;
             ValueHolder holder = new ValueHolder();
-            ((ValueHolder) helper.holderTail).next = holder;
+            helper.holderTail.next = holder;
             helper.holderTail = holder;
-            holder.value = callback;
+            holder.value = first;
             return helper.toString();
          default:
             return super.toString();
