@@ -152,15 +152,15 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
      * Type 9 gets an API-dependent helper, 26 the empty document key and 27 an empty deque for
      * balance, while 29 keeps target null.
      */
-    public DispatchHandler(int i) {
-        this.type = i;
-        if (i == 9) {
+    public DispatchHandler(int type) {
+        this.type = type;
+        if (type == 9) {
             // From API 26 ApiLevel26Helper is used, below that LegacyHelper; both receive this
             // handler.
             this.target = Build.VERSION.SDK_INT >= 26 ? new ApiLevel26Helper(this) : new LegacyHelper(this);
-        } else if (i != 29) {
-            if (i != 26) {
-                if (i != 27) {
+        } else if (type != 29) {
+            if (type != 26) {
+                if (type != 27) {
                     // Any other type becomes the quirk-backed handler of type 3.
                     this.type = 3;
                     this.target = (DeviceQuirk) KnownQuirks.quirks.c(DeviceQuirk.class);
@@ -219,16 +219,16 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
     }
 
     public static ArrayList buildOrderByList(Query query) {
-        ArrayList arrayList = new ArrayList<>();
+        ArrayList orderByEntries = new ArrayList<>();
         for (OrderBy orderBy : (Iterable<OrderBy>) query.orderBys()) {
             FieldPath fieldPath = FieldPath.of(orderBy.fieldPath());
             // An ARRAY_CONFIG ordering maps to CONTAINS whatever its direction; otherwise any
             // direction other than ASCENDING becomes DESCENDING. Entries keep the query's order,
             // and a query without orderings yields an empty list.
             OrderOperator direction = orderBy.kind().equals(OrderByKind.ARRAY_CONFIG) ? OrderOperator.CONTAINS : orderBy.direction().equals(OrderDirection.ASCENDING) ? OrderOperator.ASCENDING : OrderOperator.DESCENDING;
-            arrayList.add(new OrderByEntry(fieldPath, direction));
+            orderByEntries.add(new OrderByEntry(fieldPath, direction));
         }
-        return arrayList;
+        return orderByEntries;
     }
 
     @Override
@@ -259,40 +259,40 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
     }
 
     @Override
-    public final void onResultReceived(int i, Object obj) {
-        String str;
-        if (i == 1) {
-            str = "RESULT_INSTALL_SUCCESS";
-        } else if (i == 2) {
-            str = "RESULT_ALREADY_INSTALLED";
-        } else if (i == 3) {
-            str = "RESULT_UNSUPPORTED_ART_VERSION";
-        } else if (i == 4) {
-            str = "RESULT_NOT_WRITABLE";
-        } else if (i == 5) {
-            str = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
-        } else if (i == 6) {
-            str = "RESULT_BASELINE_PROFILE_NOT_FOUND";
-        } else if (i == 7) {
-            str = "RESULT_IO_EXCEPTION";
-        } else if (i == 8) {
-            str = "RESULT_PARSE_EXCEPTION";
+    public final void onResultReceived(int code, Object data) {
+        String message;
+        if (code == 1) {
+            message = "RESULT_INSTALL_SUCCESS";
+        } else if (code == 2) {
+            message = "RESULT_ALREADY_INSTALLED";
+        } else if (code == 3) {
+            message = "RESULT_UNSUPPORTED_ART_VERSION";
+        } else if (code == 4) {
+            message = "RESULT_NOT_WRITABLE";
+        } else if (code == 5) {
+            message = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+        } else if (code == 6) {
+            message = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+        } else if (code == 7) {
+            message = "RESULT_IO_EXCEPTION";
+        } else if (code == 8) {
+            message = "RESULT_PARSE_EXCEPTION";
         } else {
             // 10 and 11 name the skip-file results. Any code not listed, such as 9, logs an empty
             // message.
-            str = (i == 10 || i == 11) ? i == 10 ? "RESULT_INSTALL_SKIP_FILE_SUCCESS" : "RESULT_DELETE_SKIP_FILE_SUCCESS" : "";
+            message = (code == 10 || code == 11) ? code == 10 ? "RESULT_INSTALL_SKIP_FILE_SUCCESS" : "RESULT_DELETE_SKIP_FILE_SUCCESS" : "";
         }
-        // Only codes 6, 7 and 8 carry a Throwable in obj and are logged as errors. The result code
+        // Only codes 6, 7 and 8 carry a Throwable in data and are logged as errors. The result code
         // is set on the receiver for every code, known or not.
-        if (i == 6 || i == 7 || i == 8) {
-            Log.e("ProfileInstaller", str, (Throwable) obj);
+        if (code == 6 || code == 7 || code == 8) {
+            Log.e("ProfileInstaller", message, (Throwable) data);
         } else {
-            Log.d("ProfileInstaller", str);
+            Log.d("ProfileInstaller", message);
         }
-        ((ProfileInstallReceiver) this.target).setResultCode(i);
+        ((ProfileInstallReceiver) this.target).setResultCode(code);
     }
 
-    public HelperBase getHelper(int i) {
+    public HelperBase getHelper(int virtualViewId) {
         return null;
     }
 
@@ -365,35 +365,35 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
         int nanos = localWriteTime.y();
         Timestamp timestamp = new Timestamp(seconds, nanos);
         int baseWritesCount = protoBatch.getBaseWritesCount();
-        ArrayList arrayList = new ArrayList<>(baseWritesCount);
+        ArrayList baseMutations = new ArrayList<>(baseWritesCount);
         for (int i = 0; i < baseWritesCount; i++) {
-            arrayList.add(((Serializer) this.target).decodeMutation(protoBatch.getBaseWrite(i)));
+            baseMutations.add(((Serializer) this.target).decodeMutation(protoBatch.getBaseWrite(i)));
         }
         int writesCount = protoBatch.getWritesCount();
         // writesCount is only a capacity hint; merged transforms leave the list shorter.
-        ArrayList arrayList2 = new ArrayList<>(writesCount);
-        for (int i4 = 0; i4 < protoBatch.getWritesCount(); i4++) {
-            ProtoWrite write = protoBatch.getWrite(i4);
-            int i5 = i4 + 1;
+        ArrayList mutations = new ArrayList<>(writesCount);
+        for (int i = 0; i < protoBatch.getWritesCount(); i++) {
+            ProtoWrite write = protoBatch.getWrite(i);
+            int next = i + 1;
             // A following transform-only write is folded into this write.
-            if (i5 < protoBatch.getWritesCount() && protoBatch.getWrite(i5).hasTransform()) {
+            if (next < protoBatch.getWritesCount() && protoBatch.getWrite(next).hasTransform()) {
                 // A transform may only follow a write that carries an update; otherwise the hard
                 // assert fails.
-                util.Checks.hardAssert("TransformMutation should be preceded by a patch or set mutation", protoBatch.getWrite(i4).hasUpdate());
+                util.Checks.hardAssert("TransformMutation should be preceded by a patch or set mutation", protoBatch.getWrite(i).hasUpdate());
                 com.google.protobuf.j0_2 writeBuilder = ProtoWrite.newBuilder(write);
-                for (ProtoFieldTransform protoFieldTransform : (Iterable<ProtoFieldTransform>) protoBatch.getWrite(i5).getTransform().getFieldTransforms()) {
+                for (ProtoFieldTransform protoFieldTransform : (Iterable<ProtoFieldTransform>) protoBatch.getWrite(next).getTransform().getFieldTransforms()) {
                     writeBuilder.d();
                     ProtoWrite.addUpdateTransform((ProtoWrite) writeBuilder.b, protoFieldTransform);
                 }
-                arrayList2.add(((Serializer) this.target).decodeMutation((ProtoWrite) writeBuilder.b()));
+                mutations.add(((Serializer) this.target).decodeMutation((ProtoWrite) writeBuilder.b()));
                 // Together with the loop's increment, this skips the transform write so it is not
                 // decoded a second time.
-                i4 = i5;
+                i = next;
             } else {
-                arrayList2.add(((Serializer) this.target).decodeMutation(write));
+                mutations.add(((Serializer) this.target).decodeMutation(write));
             }
         }
-        return new MutationBatch(batchId, timestamp, arrayList, arrayList2);
+        return new MutationBatch(batchId, timestamp, baseMutations, mutations);
     }
 
     public final TargetData decodeTargetData(ProtoTargetData protoTargetData) {
@@ -480,35 +480,35 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
                 return;
             }
             int binStart = com.google.protobuf.RopeByteString.minLength(depthBin);
-            com.google.protobuf.ByteString byteString2 = (com.google.protobuf.ByteString) ((ArrayDeque) this.target).pop();
+            com.google.protobuf.ByteString prefix = (com.google.protobuf.ByteString) ((ArrayDeque) this.target).pop();
             // All small tops are joined first. Each popped piece goes on the left because it holds
             // earlier bytes, so byte order is kept.
             while (!((ArrayDeque) this.target).isEmpty() && ((com.google.protobuf.ByteString) ((ArrayDeque) this.target).peek()).size() < binStart) {
-                byteString2 = new com.google.protobuf.RopeByteString((com.google.protobuf.ByteString) ((ArrayDeque) this.target).pop(), byteString2);
+                prefix = new com.google.protobuf.RopeByteString((com.google.protobuf.ByteString) ((ArrayDeque) this.target).pop(), prefix);
             }
             // The joined prefix is the left child and the incoming piece the right; swapping them
             // would reorder the bytes.
-            com.google.protobuf.RopeByteString ropeByteString = new com.google.protobuf.RopeByteString(byteString2, byteString);
+            com.google.protobuf.RopeByteString merged = new com.google.protobuf.RopeByteString(prefix, byteString);
             // Merging goes on while the top is smaller than the next bin of the grown rope. The
             // bin is recomputed on each pass because totalLength grows.
             while (!((ArrayDeque) this.target).isEmpty()) {
-                int depthBin2 = Arrays.binarySearch(com.google.protobuf.RopeByteString.minLengthByDepth, ropeByteString.totalLength);
-                if (depthBin2 < 0) {
-                    depthBin2 = -(depthBin2 + 1) - 1;
+                int ropeDepthBin = Arrays.binarySearch(com.google.protobuf.RopeByteString.minLengthByDepth, merged.totalLength);
+                if (ropeDepthBin < 0) {
+                    ropeDepthBin = -(ropeDepthBin + 1) - 1;
                 }
-                int binEnd2 = com.google.protobuf.RopeByteString.minLength(depthBin2 + 1);
-                if (((com.google.protobuf.ByteString) ((ArrayDeque) this.target).peek()).size() >= binEnd2) {
+                int ropeBinEnd = com.google.protobuf.RopeByteString.minLength(ropeDepthBin + 1);
+                if (((com.google.protobuf.ByteString) ((ArrayDeque) this.target).peek()).size() >= ropeBinEnd) {
                     break;
                 }
-                ropeByteString = new com.google.protobuf.RopeByteString((com.google.protobuf.ByteString) ((ArrayDeque) this.target).pop(), ropeByteString);
+                merged = new com.google.protobuf.RopeByteString((com.google.protobuf.ByteString) ((ArrayDeque) this.target).pop(), merged);
             }
-            ((ArrayDeque) this.target).push(ropeByteString);
+            ((ArrayDeque) this.target).push(merged);
         } else if (byteString instanceof com.google.protobuf.RopeByteString) {
-            com.google.protobuf.RopeByteString ropeByteString2 = (com.google.protobuf.RopeByteString) byteString;
+            com.google.protobuf.RopeByteString rope = (com.google.protobuf.RopeByteString) byteString;
             // An unbalanced rope is split and its halves fed in, left first, so the stack receives
             // bytes in order.
-            balance(ropeByteString2.left);
-            balance(ropeByteString2.right);
+            balance(rope.left);
+            balance(rope.right);
         } else {
             // Only balanced strings and ropes are handled; any other subtype fails here.
             StringBuilder sb = new StringBuilder("Has a new type of ByteString been created? Found ");
@@ -518,97 +518,97 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
     }
 
     @Override
-    public final void onDeferredLinkResponse(String str, int i, Throwable th, byte[] bArr, Map map) {
+    public final void onDeferredLinkResponse(String url, int status, Throwable error, byte[] body, Map headers) {
         switch (this.type) {
             case 17: {
                 AnalyticsController analyticsController = (AnalyticsController) this.target;
                 // Only 200, 204 and 304 with no throwable count as success; anything else is
                 // logged as a failed request.
-                if ((i == 200 || i == 204 || i == 304) && th == null) {
+                if ((status == 200 || status == 204 || status == 304) && error == null) {
                     MeasurementPrefs prefs = analyticsController.prefs;
                     AnalyticsController.ensureInitialized(prefs);
                     // The link is marked as retrieved before the body is checked, so an empty,
                     // malformed or unresolvable body still counts as retrieved.
                     prefs.deepLinkRetrieved.set(true);
                     AnalyticsLogger analyticsLogger = analyticsController.logger;
-                    if (bArr != null && bArr.length != 0) {
-                        String str2 = new String(bArr);
+                    if (body != null && body.length != 0) {
+                        String bodyText = new String(body);
                         try {
-                            JSONObject jSONObject = new JSONObject(str2);
-                            String optString = jSONObject.optString("deeplink", "");
-                            if (TextUtils.isEmpty(optString)) {
+                            JSONObject response = new JSONObject(bodyText);
+                            String deepLink = response.optString("deeplink", "");
+                            if (TextUtils.isEmpty(deepLink)) {
                                 AnalyticsController.ensureLoggerInitialized(analyticsLogger);
                                 analyticsLogger.info.log("Deferred Deep Link is empty.");
                                 return;
                             }
-                            String optString2 = jSONObject.optString("gclid", "");
-                            String optString3 = jSONObject.optString("gbraid", "");
-                            String optString4 = jSONObject.optString("gad_source", "");
-                            double optDouble = jSONObject.optDouble("timestamp", 0.0d);
+                            String gclid = response.optString("gclid", "");
+                            String gbraid = response.optString("gbraid", "");
+                            String gadSource = response.optString("gad_source", "");
+                            double timestamp = response.optDouble("timestamp", 0.0d);
                             Bundle bundle = new Bundle();
                             DeepLinkStore deepLinkStore = analyticsController.deepLinkStore;
                             AnalyticsController.ensureInitialized(deepLinkStore);
-                            AnalyticsController analyticsController2 = (AnalyticsController) deepLinkStore.host;
-                            if (!TextUtils.isEmpty(optString)) {
-                                Context context = analyticsController2.context;
+                            AnalyticsController hostController = (AnalyticsController) deepLinkStore.host;
+                            if (!TextUtils.isEmpty(deepLink)) {
+                                Context context = hostController.context;
                                 PackageManager packageManager = context.getPackageManager();
                                 // The link passes validation only when at least one activity
                                 // resolves a VIEW intent for it. Otherwise the warning below is
                                 // logged with the click identifiers.
-                                List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(new Intent("android.intent.action.VIEW", Uri.parse(optString)), 0);
-                                if (queryIntentActivities != null && !queryIntentActivities.isEmpty()) {
-                                    if (!TextUtils.isEmpty(optString3)) {
-                                        bundle.putString("gbraid", optString3);
+                                List<ResolveInfo> activities = packageManager.queryIntentActivities(new Intent("android.intent.action.VIEW", Uri.parse(deepLink)), 0);
+                                if (activities != null && !activities.isEmpty()) {
+                                    if (!TextUtils.isEmpty(gbraid)) {
+                                        bundle.putString("gbraid", gbraid);
                                     }
-                                    if (!TextUtils.isEmpty(optString4)) {
-                                        bundle.putString("gad_source", optString4);
+                                    if (!TextUtils.isEmpty(gadSource)) {
+                                        bundle.putString("gad_source", gadSource);
                                     }
                                     // gclid is always added, while gbraid and gad_source are added
                                     // only when non-empty.
-                                    bundle.putString("gclid", optString2);
+                                    bundle.putString("gclid", gclid);
                                     bundle.putString("_cis", "ddp");
                                     // The campaign event is logged before persisting, so it is
                                     // sent even when the write below fails.
                                     analyticsController.eventLogger.logEvent("auto", "_cmp", bundle);
-                                    if (TextUtils.isEmpty(optString)) {
+                                    if (TextUtils.isEmpty(deepLink)) {
                                         return;
                                     }
                                     try {
                                         // Mode 0 is Context.MODE_PRIVATE.
-                                        SharedPreferences.Editor edit = context.getSharedPreferences("google.analytics.deferred.deeplink.prefs", 0).edit();
-                                        edit.putString("deeplink", optString);
+                                        SharedPreferences.Editor editor = context.getSharedPreferences("google.analytics.deferred.deeplink.prefs", 0).edit();
+                                        editor.putString("deeplink", deepLink);
                                         // The double is stored as its raw long bits, so a reader
                                         // must apply Double.longBitsToDouble to get the timestamp
                                         // back. A missing field stores the bits of 0.0.
-                                        edit.putLong("timestamp", Double.doubleToRawLongBits(optDouble));
+                                        editor.putLong("timestamp", Double.doubleToRawLongBits(timestamp));
                                         // If commit reports failure, no broadcast is sent.
-                                        if (!edit.commit()) {
+                                        if (!editor.commit()) {
                                             return;
                                         }
-                                    } catch (RuntimeException e4) {
-                                        AnalyticsLogger analyticsLogger2 = ((AnalyticsController) deepLinkStore.host).logger;
-                                        AnalyticsController.ensureLoggerInitialized(analyticsLogger2);
-                                        analyticsLogger2.error.logException(e4, "Failed to persist Deferred Deep Link. exception");
+                                    } catch (RuntimeException e) {
+                                        AnalyticsLogger hostLogger = ((AnalyticsController) deepLinkStore.host).logger;
+                                        AnalyticsController.ensureLoggerInitialized(hostLogger);
+                                        hostLogger.error.logException(e, "Failed to persist Deferred Deep Link. exception");
                                         return;
                                     }
                                     Intent intent = new Intent("android.google.analytics.action.DEEPLINK_ACTION");
-                                    Context context2 = ((AnalyticsController) deepLinkStore.host).context;
+                                    Context hostContext = ((AnalyticsController) deepLinkStore.host).context;
                                     // From API 34 the broadcast goes out with the options from
                                     // prepareOptions; older releases use the plain call.
                                     if (Build.VERSION.SDK_INT < 34) {
-                                        context2.sendBroadcast(intent);
+                                        hostContext.sendBroadcast(intent);
                                         return;
                                     }
-                                    AnalyticsUtils.sendBroadcast(context2, intent, AnalyticsUtils.prepareOptions(BroadcastOptions.makeBasic()).toBundle());
+                                    AnalyticsUtils.sendBroadcast(hostContext, intent, AnalyticsUtils.prepareOptions(BroadcastOptions.makeBasic()).toBundle());
                                     return;
                                 }
                             }
                             AnalyticsController.ensureLoggerInitialized(analyticsLogger);
-                            analyticsLogger.warning.logTriple("Deferred Deep Link validation failed. gclid, gbraid, deep link", optString2, optString3, optString);
+                            analyticsLogger.warning.logTriple("Deferred Deep Link validation failed. gclid, gbraid, deep link", gclid, gbraid, deepLink);
                             return;
-                        } catch (JSONException e5) {
+                        } catch (JSONException e) {
                             AnalyticsController.ensureLoggerInitialized(analyticsLogger);
-                            analyticsLogger.error.logException(e5, "Failed to parse the Deferred Deep Link response. exception");
+                            analyticsLogger.error.logException(e, "Failed to parse the Deferred Deep Link response. exception");
                             return;
                         }
                     }
@@ -618,11 +618,11 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
                 }
                 AnalyticsLogger failureLogger = analyticsController.logger;
                 AnalyticsController.ensureLoggerInitialized(failureLogger);
-                failureLogger.warning.logPair("Network Request for Deferred Deep Link failed. response, exception", Integer.valueOf(i), th);
+                failureLogger.warning.logPair("Network Request for Deferred Deep Link failed. response, exception", Integer.valueOf(status), error);
                 return;
             }
             default:
-                ((ListenerRegistry) this.target).onResponse(str, i, th, bArr, map);
+                ((ListenerRegistry) this.target).onResponse(url, status, error, body, headers);
                 return;
         }
     }
@@ -677,9 +677,9 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
             Map fields = mutableDocument.data.toValue().getMapValue().getFieldsMap();
             documentBuilder.d();
             ProtoDocument.mutableFields((ProtoDocument) documentBuilder.b).putAll(fields);
-            Timestamp timestamp2 = mutableDocument.version.timestamp;
+            Timestamp timestamp = mutableDocument.version.timestamp;
             ((Serializer) this.target).getClass();
-            com.google.protobuf.q2_2 updateTime = Serializer.encodeVersion(timestamp2);
+            com.google.protobuf.q2_2 updateTime = Serializer.encodeVersion(timestamp);
             documentBuilder.d();
             ProtoDocument.setUpdateTime((ProtoDocument) documentBuilder.b, updateTime);
             ProtoDocument protoDocument = (ProtoDocument) documentBuilder.b();
@@ -690,10 +690,10 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
             String name = ((Serializer) this.target).encodeKey(documentKey);
             unknownBuilder.d();
             ProtoUnknownDocument.setName((ProtoUnknownDocument) unknownBuilder.b, name);
-            Serializer serializer2 = (Serializer) this.target;
-            Timestamp timestamp3 = mutableDocument.version.timestamp;
-            serializer2.getClass();
-            com.google.protobuf.q2_2 version = Serializer.encodeVersion(timestamp3);
+            Serializer serializer = (Serializer) this.target;
+            Timestamp timestamp = mutableDocument.version.timestamp;
+            serializer.getClass();
+            com.google.protobuf.q2_2 version = Serializer.encodeVersion(timestamp);
             unknownBuilder.d();
             ProtoUnknownDocument.setVersion((ProtoUnknownDocument) unknownBuilder.b, version);
             ProtoUnknownDocument protoUnknownDocument = (ProtoUnknownDocument) unknownBuilder.b();
@@ -705,9 +705,9 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
         }
         // The flag is written for all three kinds, though decodeDocument reads it back only for
         // found and missing documents.
-        boolean equals = mutableDocument.flag.equals(DocumentFlag.HAS_COMMITTED_MUTATIONS);
+        boolean hasCommittedMutations = mutableDocument.flag.equals(DocumentFlag.HAS_COMMITTED_MUTATIONS);
         maybeDocumentBuilder.d();
-        ProtoMaybeDocument.setHasCommittedMutations((ProtoMaybeDocument) maybeDocumentBuilder.b, equals);
+        ProtoMaybeDocument.setHasCommittedMutations((ProtoMaybeDocument) maybeDocumentBuilder.b, hasCommittedMutations);
         return (ProtoMaybeDocument) maybeDocumentBuilder.b();
     }
 
@@ -727,10 +727,10 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
         }
         // Writes are encoded one to one and in order, with no transforms split out. decodeBatch
         // still merges a transform-only write into the write before it when it meets one.
-        for (Mutation mutation2 : (List<Mutation>) mutationBatch.mutations) {
-            ProtoWrite write2 = ((Serializer) this.target).encodeMutation(mutation2);
+        for (Mutation mutation : (List<Mutation>) mutationBatch.mutations) {
+            ProtoWrite write = ((Serializer) this.target).encodeMutation(mutation);
             batchBuilder.d();
-            ProtoBatch.addWrite((ProtoBatch) batchBuilder.b, write2);
+            ProtoBatch.addWrite((ProtoBatch) batchBuilder.b, write);
         }
         return (ProtoBatch) batchBuilder.b();
     }
@@ -816,7 +816,7 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
         return false;
     }
 
-    public boolean performAction(int i, int i4, Bundle bundle) {
+    public boolean performAction(int virtualViewId, int action, Bundle arguments) {
         return false;
     }
 
@@ -858,7 +858,7 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
 
     @Override
     public final void onSuccess(Object obj) {
-        Void r22 = (Void) obj;
+        Void result = (Void) obj;
     }
 
     @Override
@@ -892,23 +892,23 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
                 if (task.isSuccessful()) {
                     return ((RecaptchaTasksClient) task.getResult()).executeTask((RecaptchaAction) this.target);
                 }
-                Exception exception2 = task.getException();
-                ErrorReporter.checkNotNull(exception2);
+                Exception failure = task.getException();
+                ErrorReporter.checkNotNull(failure);
                 // A config-fetch failure becomes a successful result, while any other error
                 // propagates. Level 4 is Log.INFO.
-                if (exception2 instanceof RecaptchaConfigException) {
+                if (failure instanceof RecaptchaConfigException) {
                     if (Log.isLoggable("RecaptchaHandler", 4)) {
-                        Log.i("RecaptchaHandler", "Ignoring error related to fetching recaptcha config - " + exception2.getMessage());
+                        Log.i("RecaptchaHandler", "Ignoring error related to fetching recaptcha config - " + failure.getMessage());
                     }
                     return Tasks.forResult("");
                 }
-                return Tasks.forException(exception2);
+                return Tasks.forException(failure);
             default:
                 // A failure passes through with its original exception.
                 if (!task.isSuccessful()) {
-                    Exception exception3 = task.getException();
-                    ErrorReporter.checkNotNull(exception3);
-                    return Tasks.forException(exception3);
+                    Exception exception = task.getException();
+                    ErrorReporter.checkNotNull(exception);
+                    return Tasks.forException(exception);
                 }
                 zzahs response = (zzahs) task.getResult();
                 // Only a zzahy response is accepted. Secret, algorithm and session info must be
