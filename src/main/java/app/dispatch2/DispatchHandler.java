@@ -6,7 +6,6 @@ import accessibility.LegacyHelper;
 import app.pigeon.PigeonHelpers;
 import authapi.ConfigException;
 import authapi.ConfigSetting;
-import authapi.ResultData;
 import authcore.ConfigHolder;
 import authcore.ConfigMeta;
 import authcore.ConfigPart;
@@ -106,6 +105,10 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.recaptcha.RecaptchaAction;
 import com.google.android.recaptcha.RecaptchaTasksClient;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.RopeByteString;
+import com.google.protobuf.j0_2;
+import com.google.protobuf.q2_2;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -163,7 +166,7 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
                 if (type != 27) {
                     // Any other type becomes the quirk-backed handler of type 3.
                     this.type = 3;
-                    this.target = (DeviceQuirk) KnownQuirks.quirks.c(DeviceQuirk.class);
+                    this.target = KnownQuirks.quirks.c(DeviceQuirk.class);
                     return;
                 } else {
                     this.target = new ArrayDeque<>();
@@ -185,11 +188,11 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
     public DispatchHandler(androidx.camera.core.impl.z0_2 quirks, int type) {
         this.type = type;
         if (type != 6) {
-            ValueQuirk valueQuirk = (ValueQuirk) quirks.c(ValueQuirk.class);
+            ValueQuirk valueQuirk = quirks.c(ValueQuirk.class);
             this.target = valueQuirk == null ? null : valueQuirk.value;
             return;
         }
-        this.target = (Workaround) quirks.c(Workaround.class);
+        this.target = quirks.c(Workaround.class);
     }
 
     public DispatchHandler(SignInHubActivity activity) {
@@ -220,7 +223,7 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
 
     public static ArrayList buildOrderByList(Query query) {
         ArrayList orderByEntries = new ArrayList<>();
-        for (OrderBy orderBy : (Iterable<OrderBy>) query.orderBys()) {
+        for (OrderBy orderBy : query.orderBys()) {
             FieldPath fieldPath = FieldPath.of(orderBy.fieldPath());
             // An ARRAY_CONFIG ordering maps to CONTAINS whatever its direction; otherwise any
             // direction other than ASCENDING becomes DESCENDING. Entries keep the query's order,
@@ -244,7 +247,7 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
             return false;
         }
         ((SubMenuBuilder) menuBuilder).menuItem.getClass();
-        MenuPresenterCallback callback = ((MenuPresenterHost) this.target).callback;
+        MenuPresenterCallback callback = host.callback;
         return callback != null ? callback.onOpenSubMenu(menuBuilder) : false;
     }
 
@@ -308,7 +311,7 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
                 boolean hasCommittedMutations = protoMaybeDocument.getHasCommittedMutations();
                 DocumentKey documentKey = ((Serializer) this.target).decodeKey(protoDocument.getName());
                 Serializer serializer = (Serializer) this.target;
-                com.google.protobuf.q2_2 updateTime = protoDocument.getUpdateTime();
+                q2_2 updateTime = protoDocument.getUpdateTime();
                 serializer.getClass();
                 DocumentState version = Serializer.decodeVersion(updateTime);
                 DocumentData data = DocumentData.fromMap(protoDocument.getFieldsMap());
@@ -324,7 +327,7 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
                 boolean hasCommittedMutations = protoMaybeDocument.getHasCommittedMutations();
                 DocumentKey documentKey = ((Serializer) this.target).decodeKey(protoNoDocument.getName());
                 Serializer serializer = (Serializer) this.target;
-                com.google.protobuf.q2_2 readTime = protoNoDocument.getReadTime();
+                q2_2 readTime = protoNoDocument.getReadTime();
                 serializer.getClass();
                 MutableDocument noDocument = MutableDocument.newNoDocument(documentKey, Serializer.decodeVersion(readTime));
                 if (hasCommittedMutations) {
@@ -336,7 +339,7 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
                 ProtoUnknownDocument protoUnknownDocument = protoMaybeDocument.getUnknownDocument();
                 DocumentKey documentKey = ((Serializer) this.target).decodeKey(protoUnknownDocument.getName());
                 Serializer serializer = (Serializer) this.target;
-                com.google.protobuf.q2_2 versionProto = protoUnknownDocument.getVersion();
+                q2_2 versionProto = protoUnknownDocument.getVersion();
                 serializer.getClass();
                 DocumentState version = Serializer.decodeVersion(versionProto);
                 MutableDocument unknownDocument = new MutableDocument(documentKey);
@@ -359,7 +362,7 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
     public final MutationBatch decodeBatch(ProtoBatch protoBatch) {
         int batchId = protoBatch.getBatchId();
         Serializer serializer = (Serializer) this.target;
-        com.google.protobuf.q2_2 localWriteTime = protoBatch.getLocalWriteTime();
+        q2_2 localWriteTime = protoBatch.getLocalWriteTime();
         serializer.getClass();
         long seconds = localWriteTime.z();
         int nanos = localWriteTime.y();
@@ -380,8 +383,8 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
                 // A transform may only follow a write that carries an update; otherwise the hard
                 // assert fails.
                 util.Checks.hardAssert("TransformMutation should be preceded by a patch or set mutation", protoBatch.getWrite(i).hasUpdate());
-                com.google.protobuf.j0_2 writeBuilder = ProtoWrite.newBuilder(write);
-                for (ProtoFieldTransform protoFieldTransform : (Iterable<ProtoFieldTransform>) protoBatch.getWrite(next).getTransform().getFieldTransforms()) {
+                j0_2 writeBuilder = ProtoWrite.newBuilder(write);
+                for (ProtoFieldTransform protoFieldTransform : protoBatch.getWrite(next).getTransform().getFieldTransforms()) {
                     writeBuilder.d();
                     ProtoWrite.addUpdateTransform((ProtoWrite) writeBuilder.b, protoFieldTransform);
                 }
@@ -399,21 +402,19 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
     public final TargetData decodeTargetData(ProtoTargetData protoTargetData) {
         int targetId = protoTargetData.getTargetId();
         Serializer serializer = (Serializer) this.target;
-        com.google.protobuf.q2_2 snapshotProto = protoTargetData.getSnapshotVersion();
+        q2_2 snapshotProto = protoTargetData.getSnapshotVersion();
         serializer.getClass();
         DocumentState snapshotVersion = Serializer.decodeVersion(snapshotProto);
-        Serializer serializer2 = (Serializer) this.target;
-        com.google.protobuf.q2_2 limboFreeProto = protoTargetData.getLastLimboFreeSnapshotVersion();
-        serializer2.getClass();
+        q2_2 limboFreeProto = protoTargetData.getLastLimboFreeSnapshotVersion();
+        serializer.getClass();
         DocumentState lastLimboFreeVersion = Serializer.decodeVersion(limboFreeProto);
-        com.google.protobuf.ByteString resumeToken = protoTargetData.getResumeToken();
+        ByteString resumeToken = protoTargetData.getResumeToken();
         long sequenceNumber = protoTargetData.getSequenceNumber();
         Target queryTarget;
         switch (protoTargetData.getTargetType()) {
             case DOCUMENTS: {
-                Serializer documentsSerializer = (Serializer) this.target;
                 ProtoDocumentsTarget documentsTarget = protoTargetData.getDocuments();
-                documentsSerializer.getClass();
+                serializer.getClass();
                 int count = documentsTarget.getDocumentsCount();
                 // A documents target must hold exactly one name; more or fewer fails the hard
                 // assert.
@@ -427,9 +428,8 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
                 break;
             }
             case QUERY: {
-                Serializer querySerializer = (Serializer) this.target;
                 ProtoQueryTarget protoQueryTarget = protoTargetData.getQuery();
-                querySerializer.getClass();
+                serializer.getClass();
                 queryTarget = Serializer.decodeQueryTarget(protoQueryTarget.getParent(), protoQueryTarget.getStructuredQuery());
                 break;
             }
@@ -462,49 +462,49 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
     }
 
     /** Merges a byte string into the stack of rope prefixes, keeping the rope balanced. */
-    public final void balance(com.google.protobuf.ByteString byteString) {
+    public final void balance(ByteString byteString) {
         if (byteString.isBalanced()) {
             int size = byteString.size();
-            int depthBin = Arrays.binarySearch(com.google.protobuf.RopeByteString.minLengthByDepth, size);
+            int depthBin = Arrays.binarySearch(RopeByteString.minLengthByDepth, size);
             if (depthBin < 0) {
                 // When size matches no table entry, binarySearch returns -(insertion point) - 1,
                 // and this turns it into the index of the largest entry below size. If size lies
                 // between entries k and k+1, the search returns -(k+2) and the result is k.
                 depthBin = -(depthBin + 1) - 1;
             }
-            int binEnd = com.google.protobuf.RopeByteString.minLength(depthBin + 1);
+            int binEnd = RopeByteString.minLength(depthBin + 1);
             // The piece is pushed as it is when the stack is empty or the top already reaches the
             // start of the next bin, so sizes keep shrinking from bottom to top.
-            if (((ArrayDeque) this.target).isEmpty() || ((com.google.protobuf.ByteString) ((ArrayDeque) this.target).peek()).size() >= binEnd) {
+            if (((ArrayDeque) this.target).isEmpty() || ((ByteString) ((ArrayDeque) this.target).peek()).size() >= binEnd) {
                 ((ArrayDeque) this.target).push(byteString);
                 return;
             }
-            int binStart = com.google.protobuf.RopeByteString.minLength(depthBin);
-            com.google.protobuf.ByteString prefix = (com.google.protobuf.ByteString) ((ArrayDeque) this.target).pop();
+            int binStart = RopeByteString.minLength(depthBin);
+            ByteString prefix = (ByteString) ((ArrayDeque) this.target).pop();
             // All small tops are joined first. Each popped piece goes on the left because it holds
             // earlier bytes, so byte order is kept.
-            while (!((ArrayDeque) this.target).isEmpty() && ((com.google.protobuf.ByteString) ((ArrayDeque) this.target).peek()).size() < binStart) {
-                prefix = new com.google.protobuf.RopeByteString((com.google.protobuf.ByteString) ((ArrayDeque) this.target).pop(), prefix);
+            while (!((ArrayDeque) this.target).isEmpty() && ((ByteString) ((ArrayDeque) this.target).peek()).size() < binStart) {
+                prefix = new RopeByteString((ByteString) ((ArrayDeque) this.target).pop(), prefix);
             }
             // The joined prefix is the left child and the incoming piece the right; swapping them
             // would reorder the bytes.
-            com.google.protobuf.RopeByteString merged = new com.google.protobuf.RopeByteString(prefix, byteString);
+            RopeByteString merged = new RopeByteString(prefix, byteString);
             // Merging goes on while the top is smaller than the next bin of the grown rope. The
             // bin is recomputed on each pass because totalLength grows.
             while (!((ArrayDeque) this.target).isEmpty()) {
-                int ropeDepthBin = Arrays.binarySearch(com.google.protobuf.RopeByteString.minLengthByDepth, merged.totalLength);
+                int ropeDepthBin = Arrays.binarySearch(RopeByteString.minLengthByDepth, merged.totalLength);
                 if (ropeDepthBin < 0) {
                     ropeDepthBin = -(ropeDepthBin + 1) - 1;
                 }
-                int ropeBinEnd = com.google.protobuf.RopeByteString.minLength(ropeDepthBin + 1);
-                if (((com.google.protobuf.ByteString) ((ArrayDeque) this.target).peek()).size() >= ropeBinEnd) {
+                int ropeBinEnd = RopeByteString.minLength(ropeDepthBin + 1);
+                if (((ByteString) ((ArrayDeque) this.target).peek()).size() >= ropeBinEnd) {
                     break;
                 }
-                merged = new com.google.protobuf.RopeByteString((com.google.protobuf.ByteString) ((ArrayDeque) this.target).pop(), merged);
+                merged = new RopeByteString((ByteString) ((ArrayDeque) this.target).pop(), merged);
             }
             ((ArrayDeque) this.target).push(merged);
-        } else if (byteString instanceof com.google.protobuf.RopeByteString) {
-            com.google.protobuf.RopeByteString rope = (com.google.protobuf.RopeByteString) byteString;
+        } else if (byteString instanceof RopeByteString) {
+            RopeByteString rope = (RopeByteString) byteString;
             // An unbalanced rope is split and its halves fed in, left first, so the stack receives
             // bytes in order.
             balance(rope.left);
@@ -648,7 +648,7 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
     }
 
     public final ProtoMaybeDocument encodeDocument(DocumentEntry documentEntry) {
-        com.google.protobuf.j0_2 maybeDocumentBuilder = ProtoMaybeDocument.newBuilder();
+        j0_2 maybeDocumentBuilder = ProtoMaybeDocument.newBuilder();
         // The entry must be a MutableDocument, or the cast throws ClassCastException.
         MutableDocument mutableDocument = (MutableDocument) documentEntry;
         boolean isNoDocument = mutableDocument.isNoDocument();
@@ -656,21 +656,21 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
         // Kinds are tested in this order: missing, found, unknown. A document that is none of them
         // fails.
         if (isNoDocument) {
-            com.google.protobuf.j0_2 noDocumentBuilder = ProtoNoDocument.newBuilder();
+            j0_2 noDocumentBuilder = ProtoNoDocument.newBuilder();
             String name = ((Serializer) this.target).encodeKey(documentKey);
             noDocumentBuilder.d();
             ProtoNoDocument.setName((ProtoNoDocument) noDocumentBuilder.b, name);
             Serializer serializer = (Serializer) this.target;
             Timestamp timestamp = mutableDocument.version.timestamp;
             serializer.getClass();
-            com.google.protobuf.q2_2 readTime = Serializer.encodeVersion(timestamp);
+            q2_2 readTime = Serializer.encodeVersion(timestamp);
             noDocumentBuilder.d();
             ProtoNoDocument.setReadTime((ProtoNoDocument) noDocumentBuilder.b, readTime);
             ProtoNoDocument protoNoDocument = (ProtoNoDocument) noDocumentBuilder.b();
             maybeDocumentBuilder.d();
             ProtoMaybeDocument.setNoDocument((ProtoMaybeDocument) maybeDocumentBuilder.b, protoNoDocument);
         } else if (mutableDocument.isFoundDocument()) {
-            com.google.protobuf.j0_2 documentBuilder = ProtoDocument.newBuilder();
+            j0_2 documentBuilder = ProtoDocument.newBuilder();
             String name = ((Serializer) this.target).encodeKey(documentKey);
             documentBuilder.d();
             ProtoDocument.setName((ProtoDocument) documentBuilder.b, name);
@@ -679,21 +679,21 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
             ProtoDocument.mutableFields((ProtoDocument) documentBuilder.b).putAll(fields);
             Timestamp timestamp = mutableDocument.version.timestamp;
             ((Serializer) this.target).getClass();
-            com.google.protobuf.q2_2 updateTime = Serializer.encodeVersion(timestamp);
+            q2_2 updateTime = Serializer.encodeVersion(timestamp);
             documentBuilder.d();
             ProtoDocument.setUpdateTime((ProtoDocument) documentBuilder.b, updateTime);
             ProtoDocument protoDocument = (ProtoDocument) documentBuilder.b();
             maybeDocumentBuilder.d();
             ProtoMaybeDocument.setDocument((ProtoMaybeDocument) maybeDocumentBuilder.b, protoDocument);
         } else if (mutableDocument.documentType.equals(DocumentType.UNKNOWN_DOCUMENT)) {
-            com.google.protobuf.j0_2 unknownBuilder = ProtoUnknownDocument.newBuilder();
+            j0_2 unknownBuilder = ProtoUnknownDocument.newBuilder();
             String name = ((Serializer) this.target).encodeKey(documentKey);
             unknownBuilder.d();
             ProtoUnknownDocument.setName((ProtoUnknownDocument) unknownBuilder.b, name);
             Serializer serializer = (Serializer) this.target;
             Timestamp timestamp = mutableDocument.version.timestamp;
             serializer.getClass();
-            com.google.protobuf.q2_2 version = Serializer.encodeVersion(timestamp);
+            q2_2 version = Serializer.encodeVersion(timestamp);
             unknownBuilder.d();
             ProtoUnknownDocument.setVersion((ProtoUnknownDocument) unknownBuilder.b, version);
             ProtoUnknownDocument protoUnknownDocument = (ProtoUnknownDocument) unknownBuilder.b();
@@ -712,12 +712,12 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
     }
 
     public final ProtoBatch encodeBatch(MutationBatch mutationBatch) {
-        com.google.protobuf.j0_2 batchBuilder = ProtoBatch.newBuilder();
+        j0_2 batchBuilder = ProtoBatch.newBuilder();
         int batchId = mutationBatch.batchId;
         batchBuilder.d();
         ProtoBatch.setBatchId((ProtoBatch) batchBuilder.b, batchId);
         ((Serializer) this.target).getClass();
-        com.google.protobuf.q2_2 localWriteTime = Serializer.encodeVersion(mutationBatch.localWriteTime);
+        q2_2 localWriteTime = Serializer.encodeVersion(mutationBatch.localWriteTime);
         batchBuilder.d();
         ProtoBatch.setLocalWriteTime((ProtoBatch) batchBuilder.b, localWriteTime);
         for (Mutation mutation : (List<Mutation>) mutationBatch.baseMutations) {
@@ -740,17 +740,17 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
         // Only LISTEN targets may be stored, which is why decodeTargetData restores every target
         // with purpose LISTEN.
         util.Checks.hardAssert("Only queries with purpose %s may be stored, got %s", queryPurpose.equals(targetData.purpose), queryPurpose, targetData.purpose);
-        com.google.protobuf.j0_2 targetBuilder = ProtoTargetData.newBuilder();
+        j0_2 targetBuilder = ProtoTargetData.newBuilder();
         targetBuilder.d();
         ProtoTargetData.setTargetId((ProtoTargetData) targetBuilder.b, targetData.targetId);
         targetBuilder.d();
         ProtoTargetData.setSequenceNumber((ProtoTargetData) targetBuilder.b, targetData.sequenceNumber);
         ((Serializer) this.target).getClass();
-        com.google.protobuf.q2_2 lastLimboFreeVersion = Serializer.encodeVersion(targetData.lastLimboFreeSnapshotVersion.timestamp);
+        q2_2 lastLimboFreeVersion = Serializer.encodeVersion(targetData.lastLimboFreeSnapshotVersion.timestamp);
         targetBuilder.d();
         ProtoTargetData.setLastLimboFreeSnapshotVersion((ProtoTargetData) targetBuilder.b, lastLimboFreeVersion);
         ((Serializer) this.target).getClass();
-        com.google.protobuf.q2_2 snapshotVersion = Serializer.encodeVersion(targetData.snapshotVersion.timestamp);
+        q2_2 snapshotVersion = Serializer.encodeVersion(targetData.snapshotVersion.timestamp);
         targetBuilder.d();
         ProtoTargetData.setSnapshotVersion((ProtoTargetData) targetBuilder.b, snapshotVersion);
         targetBuilder.d();
@@ -761,7 +761,7 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
         if (queryTarget.isDocumentQuery()) {
             Serializer serializer = (Serializer) this.target;
             serializer.getClass();
-            com.google.protobuf.j0_2 documentsBuilder = ProtoDocumentsTarget.newBuilder();
+            j0_2 documentsBuilder = ProtoDocumentsTarget.newBuilder();
             String resourceName = Serializer.encodeResourceName(serializer.databaseId, queryTarget.path);
             documentsBuilder.d();
             ProtoDocumentsTarget.addDocument((ProtoDocumentsTarget) documentsBuilder.b, resourceName);
@@ -831,7 +831,7 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
         }
         // pollFirst takes the oldest pending request, and an empty queue gives null with only a
         // warning. A request whose fragment is no longer in the store is still consumed.
-        LaunchedFragment launchedFragment = (LaunchedFragment) ((FragmentHost) this.target).launchedFragments.pollFirst();
+        LaunchedFragment launchedFragment = ((FragmentHost) this.target).launchedFragments.pollFirst();
         if (launchedFragment == null) {
             Log.w("FragmentManager", "No permissions were requested for " + this);
         } else {
@@ -874,7 +874,7 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
                 // rebuilt to carry the setting, and a ConfigException gets the setting attached.
                 if (((ConfigHolder) this.target).setting != null) {
                     if (task.isSuccessful()) {
-                        ConfigResult configResult = (ConfigResult) (ResultData) task.getResult();
+                        ConfigResult configResult = (ConfigResult) task.getResult();
                         ConfigPart configPart = configResult.part;
                         ConfigSetting configSetting = ((ConfigHolder) this.target).setting;
                         ConfigMeta configMeta = configResult.meta;
