@@ -110,6 +110,7 @@ import com.google.protobuf.RopeByteString;
 import com.google.protobuf.j0_2;
 import com.google.protobuf.q2_2;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -160,7 +161,7 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
         if (type == 9) {
             // From API 26 ApiLevel26Helper is used, below that LegacyHelper; both receive this
             // handler.
-            this.target = Build.VERSION.SDK_INT >= 26 ? new ApiLevel26Helper(this) : new LegacyHelper(this);
+            this.target = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new ApiLevel26Helper(this) : new LegacyHelper(this);
         } else if (type != 29) {
             if (type != 26) {
                 if (type != 27) {
@@ -522,9 +523,9 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
         switch (this.type) {
             case 17: {
                 AnalyticsController analyticsController = (AnalyticsController) this.target;
-                // Only 200, 204 and 304 with no throwable count as success; anything else is
+                // Only these three codes with no throwable count as success; anything else is
                 // logged as a failed request.
-                if ((status == 200 || status == 204 || status == 304) && error == null) {
+                if ((status == HttpURLConnection.HTTP_OK || status == HttpURLConnection.HTTP_NO_CONTENT || status == HttpURLConnection.HTTP_NOT_MODIFIED) && error == null) {
                     MeasurementPrefs prefs = analyticsController.prefs;
                     AnalyticsController.ensureInitialized(prefs);
                     // The link is marked as retrieved before the body is checked, so an empty,
@@ -574,8 +575,7 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
                                         return;
                                     }
                                     try {
-                                        // Mode 0 is Context.MODE_PRIVATE.
-                                        SharedPreferences.Editor editor = context.getSharedPreferences("google.analytics.deferred.deeplink.prefs", 0).edit();
+                                        SharedPreferences.Editor editor = context.getSharedPreferences("google.analytics.deferred.deeplink.prefs", Context.MODE_PRIVATE).edit();
                                         editor.putString("deeplink", deepLink);
                                         // The double is stored as its raw long bits, so a reader
                                         // must apply Double.longBitsToDouble to get the timestamp
@@ -595,7 +595,7 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
                                     Context hostContext = ((AnalyticsController) deepLinkStore.host).context;
                                     // From API 34 the broadcast goes out with the options from
                                     // prepareOptions; older releases use the plain call.
-                                    if (Build.VERSION.SDK_INT < 34) {
+                                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                                         hostContext.sendBroadcast(intent);
                                         return;
                                     }
@@ -827,7 +827,7 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
         ArrayList grants = new ArrayList<>(map.values());
         int[] grantResults = new int[grants.size()];
         for (int i = 0; i < grants.size(); i++) {
-            grantResults[i] = ((Boolean) grants.get(i)).booleanValue() ? 0 : -1;
+            grantResults[i] = ((Boolean) grants.get(i)).booleanValue() ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         }
         // pollFirst takes the oldest pending request, and an empty queue gives null with only a
         // warning. A request whose fragment is no longer in the store is still consumed.
@@ -895,9 +895,9 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
                 Exception failure = task.getException();
                 ErrorReporter.checkNotNull(failure);
                 // A config-fetch failure becomes a successful result, while any other error
-                // propagates. Level 4 is Log.INFO.
+                // propagates.
                 if (failure instanceof RecaptchaConfigException) {
-                    if (Log.isLoggable("RecaptchaHandler", 4)) {
+                    if (Log.isLoggable("RecaptchaHandler", Log.INFO)) {
                         Log.i("RecaptchaHandler", "Ignoring error related to fetching recaptcha config - " + failure.getMessage());
                     }
                     return Tasks.forResult("");
