@@ -203,8 +203,8 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
     /**
      * A null reply sends without expecting an answer.
      */
-    public final void sendMessage(Object obj, Reply reply) {
-        ((BinaryMessenger) this.primary).send((String) this.secondary, ((MessageCodec) this.tertiary).encodeMessage(obj), reply == null ? null : new ReplyAdapter(this, reply));
+    public final void sendMessage(Object message, Reply reply) {
+        ((BinaryMessenger) this.primary).send((String) this.secondary, ((MessageCodec) this.tertiary).encodeMessage(message), reply == null ? null : new ReplyAdapter(this, reply));
     }
 
     /**
@@ -216,19 +216,19 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
         IncomingMessageHandler incomingHandler = null;
         if (priorityHint == null) {
             BinaryMessenger messenger = (BinaryMessenger) this.primary;
-            String str = (String) this.secondary;
+            String channelName = (String) this.secondary;
             if (handler != null) {
                 incomingHandler = new IncomingMessageHandler(this, handler);
             }
-            messenger.setMessageHandler(str, incomingHandler);
+            messenger.setMessageHandler(channelName, incomingHandler);
             return;
         }
-        BinaryMessenger messenger2 = (BinaryMessenger) this.primary;
-        String str2 = (String) this.secondary;
+        BinaryMessenger messenger = (BinaryMessenger) this.primary;
+        String channelName = (String) this.secondary;
         if (handler != null) {
             incomingHandler = new IncomingMessageHandler(this, handler);
         }
-        messenger2.setMessageHandlerOnQueue(str2, incomingHandler, priorityHint);
+        messenger.setMessageHandlerOnQueue(channelName, incomingHandler, priorityHint);
     }
 
     /**
@@ -240,26 +240,26 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
         IncomingCallHandler incomingHandler = null;
         if (priorityHint == null) {
             BinaryMessenger messenger = (BinaryMessenger) this.primary;
-            String str = (String) this.secondary;
+            String channelName = (String) this.secondary;
             if (handler != null) {
                 incomingHandler = new IncomingCallHandler(this, handler);
             }
-            messenger.setMessageHandler(str, incomingHandler);
+            messenger.setMessageHandler(channelName, incomingHandler);
             return;
         }
-        BinaryMessenger messenger2 = (BinaryMessenger) this.primary;
-        String str2 = (String) this.secondary;
+        BinaryMessenger messenger = (BinaryMessenger) this.primary;
+        String channelName = (String) this.secondary;
         if (handler != null) {
             incomingHandler = new IncomingCallHandler(this, handler);
         }
-        messenger2.setMessageHandlerOnQueue(str2, incomingHandler, (PriorityHint) obj);
+        messenger.setMessageHandlerOnQueue(channelName, incomingHandler, (PriorityHint) obj);
     }
 
     /**
      * A null bundle removes the key. The previous value, or null, is returned.
      */
-    public final Bundle putBundle(String str, Bundle bundle) {
-        return (Bundle) (bundle != null ? ((HashMap) this.tertiary).put(str, bundle) : ((HashMap) this.tertiary).remove(str));
+    public final Bundle putBundle(String key, Bundle bundle) {
+        return (Bundle) (bundle != null ? ((HashMap) this.tertiary).put(key, bundle) : ((HashMap) this.tertiary).remove(key));
     }
 
     /**
@@ -270,25 +270,24 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
      * so edits to it never reach the cache.
      */
     public final Bundle loadBundle() {
-        String string2;
         if (((Bundle) this.tertiary) == null) {
             PreferenceHolder preferenceHolder = (PreferenceHolder) this.quaternary;
-            String string = preferenceHolder.preferences().getString((String) this.primary, null);
-            if (string != null) {
+            String stored = preferenceHolder.preferences().getString((String) this.primary, null);
+            if (stored != null) {
                 try {
                     Bundle bundle = new Bundle();
-                    JSONArray jSONArray = new JSONArray(string);
-                    for (int i2 = 0; i2 < jSONArray.length(); i2++) {
+                    JSONArray entries = new JSONArray(stored);
+                    for (int i = 0; i < entries.length(); i++) {
                         try {
-                            JSONObject jSONObject2 = jSONArray.getJSONObject(i2);
-                            String string3 = jSONObject2.getString("n");
-                            String string4 = jSONObject2.getString("t");
-                            switch (string4) {
+                            JSONObject entry = entries.getJSONObject(i);
+                            String name = entry.getString("n");
+                            String type = entry.getString("t");
+                            switch (type) {
                                 case "d":
-                                    bundle.putDouble(string3, Double.parseDouble(jSONObject2.getString("v")));
+                                    bundle.putDouble(name, Double.parseDouble(entry.getString("v")));
                                     continue;
                                 case "l":
-                                    bundle.putLong(string3, Long.parseLong(jSONObject2.getString("v")));
+                                    bundle.putLong(name, Long.parseLong(entry.getString("v")));
                                     continue;
                                 // Array types are read back only while the BUNDLE_TYPES flag is
                                 // on. Otherwise the entry is skipped silently, because break only
@@ -301,60 +300,60 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
                                         // The value is Arrays.toString output such as "[1, 2, 3]",
                                         // which is also a valid JSON array, so it parses back
                                         // directly.
-                                        string2 = jSONObject2.getString("v");
-                                        JSONArray jSONArray2 = new JSONArray(string2);
-                                        int length = jSONArray2.length();
-                                        long[] jArr = new long[length];
-                                        for (int i3 = 0; i3 < length; i3++) {
-                                            jArr[i3] = jSONArray2.optLong(i3);
+                                        String value = entry.getString("v");
+                                        JSONArray values = new JSONArray(value);
+                                        int length = values.length();
+                                        long[] longs = new long[length];
+                                        for (int j = 0; j < length; j++) {
+                                            longs[j] = values.optLong(j);
                                         }
-                                        bundle.putLongArray(string3, jArr);
+                                        bundle.putLongArray(name, longs);
                                         break;
                                     }
                                 case "s":
-                                    bundle.putString(string3, jSONObject2.getString("v"));
+                                    bundle.putString(name, entry.getString("v"));
                                     continue;
                                 case "ia":
                                     zzqr.zzb();
                                     if (!((AnalyticsController) preferenceHolder.controller).settings.isEnabled(null, AnalyticsFlags.BUNDLE_TYPES)) {
                                         break;
                                     } else {
-                                        String string5 = jSONObject2.getString("v");
-                                        JSONArray jSONArray3 = new JSONArray(string5);
-                                        int length2 = jSONArray3.length();
-                                        int[] iArr = new int[length2];
-                                        for (int i4 = 0; i4 < length2; i4++) {
-                                            iArr[i4] = jSONArray3.optInt(i4);
+                                        String value = entry.getString("v");
+                                        JSONArray values = new JSONArray(value);
+                                        int length = values.length();
+                                        int[] ints = new int[length];
+                                        for (int j = 0; j < length; j++) {
+                                            ints[j] = values.optInt(j);
                                         }
-                                        bundle.putIntArray(string3, iArr);
+                                        bundle.putIntArray(name, ints);
                                         break;
                                     }
                                 default:
                                     AnalyticsLogger logger = ((AnalyticsController) preferenceHolder.controller).logger;
                                     AnalyticsController.checkInitialized(logger);
-                                    logger.logger.warn(string4, "Unrecognized persisted bundle type. Type");
+                                    logger.logger.warn(type, "Unrecognized persisted bundle type. Type");
                                     break;
                             }
                         } catch (JSONException | NumberFormatException unused) {
-                            AnalyticsLogger logger2 = ((AnalyticsController) preferenceHolder.controller).logger;
-                            AnalyticsController.checkInitialized(logger2);
-                            logger2.logger.info("Error reading value from SharedPreferences. Value dropped");
+                            AnalyticsLogger logger = ((AnalyticsController) preferenceHolder.controller).logger;
+                            AnalyticsController.checkInitialized(logger);
+                            logger.logger.info("Error reading value from SharedPreferences. Value dropped");
                         }
                     }
                     this.tertiary = bundle;
-                } catch (JSONException unused2) {
-                    AnalyticsLogger logger3 = ((AnalyticsController) ((PreferenceHolder) this.quaternary).controller).logger;
-                    AnalyticsController.checkInitialized(logger3);
-                    logger3.logger.info("Error loading bundle from SharedPreferences. Values will be lost");
+                } catch (JSONException unused) {
+                    AnalyticsLogger logger = ((AnalyticsController) ((PreferenceHolder) this.quaternary).controller).logger;
+                    AnalyticsController.checkInitialized(logger);
+                    logger.logger.info("Error loading bundle from SharedPreferences. Values will be lost");
                 }
             }
             if (((Bundle) this.tertiary) == null) {
                 this.tertiary = (Bundle) this.secondary;
             }
         }
-        Bundle bundle2 = (Bundle) this.tertiary;
-        Preconditions.checkNotNull(bundle2);
-        return new Bundle(bundle2);
+        Bundle cached = (Bundle) this.tertiary;
+        Preconditions.checkNotNull(cached);
+        return new Bundle(cached);
     }
 
     /**
@@ -363,93 +362,93 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
      * while BUNDLE_TYPES is on. Other types are logged and left out of the stored JSON.
      */
     public final void saveBundle(Bundle bundle) {
-        Bundle bundle2;
+        Bundle copy;
         if (bundle == null) {
-            bundle2 = new Bundle();
+            copy = new Bundle();
         } else {
-            bundle2 = new Bundle(bundle);
+            copy = new Bundle(bundle);
         }
         PreferenceHolder preferenceHolder = (PreferenceHolder) this.quaternary;
         SharedPreferences preferences = preferenceHolder.preferences();
-        SharedPreferences.Editor edit = preferences.edit();
-        if (bundle2.size() == 0) {
-            edit.remove((String) this.primary);
+        SharedPreferences.Editor editor = preferences.edit();
+        if (copy.size() == 0) {
+            editor.remove((String) this.primary);
         } else {
-            JSONArray jSONArray = new JSONArray();
-            for (String str : bundle2.keySet()) {
-                Object obj = bundle2.get(str);
-                if (obj != null) {
+            JSONArray entries = new JSONArray();
+            for (String key : copy.keySet()) {
+                Object value = copy.get(key);
+                if (value != null) {
                     try {
-                        JSONObject jSONObject = new JSONObject();
-                        jSONObject.put("n", str);
+                        JSONObject entry = new JSONObject();
+                        entry.put("n", key);
                         zzqr.zzb();
                         boolean isEnabled = ((AnalyticsController) preferenceHolder.controller).settings.isEnabled(null, AnalyticsFlags.BUNDLE_TYPES);
                         AnalyticsLogger logger = ((AnalyticsController) preferenceHolder.controller).logger;
                         if (isEnabled) {
-                            if (obj instanceof String) {
-                                jSONObject.put("v", obj.toString());
-                                jSONObject.put("t", "s");
-                                jSONArray.put(jSONObject);
-                            } else if (obj instanceof Long) {
-                                jSONObject.put("v", obj.toString());
-                                jSONObject.put("t", "l");
-                                jSONArray.put(jSONObject);
-                            } else if (obj instanceof int[]) {
-                                jSONObject.put("v", Arrays.toString((int[]) obj));
-                                jSONObject.put("t", "ia");
-                                jSONArray.put(jSONObject);
-                            } else if (obj instanceof long[]) {
-                                jSONObject.put("v", Arrays.toString((long[]) obj));
-                                jSONObject.put("t", "la");
-                                jSONArray.put(jSONObject);
-                            } else if (obj instanceof Double) {
-                                jSONObject.put("v", obj.toString());
-                                jSONObject.put("t", "d");
-                                jSONArray.put(jSONObject);
+                            if (value instanceof String) {
+                                entry.put("v", value.toString());
+                                entry.put("t", "s");
+                                entries.put(entry);
+                            } else if (value instanceof Long) {
+                                entry.put("v", value.toString());
+                                entry.put("t", "l");
+                                entries.put(entry);
+                            } else if (value instanceof int[]) {
+                                entry.put("v", Arrays.toString((int[]) value));
+                                entry.put("t", "ia");
+                                entries.put(entry);
+                            } else if (value instanceof long[]) {
+                                entry.put("v", Arrays.toString((long[]) value));
+                                entry.put("t", "la");
+                                entries.put(entry);
+                            } else if (value instanceof Double) {
+                                entry.put("v", value.toString());
+                                entry.put("t", "d");
+                                entries.put(entry);
                             } else {
                                 AnalyticsController.checkInitialized(logger);
-                                logger.logger.warn(obj.getClass(), "Cannot serialize bundle value to SharedPreferences. Type");
+                                logger.logger.warn(value.getClass(), "Cannot serialize bundle value to SharedPreferences. Type");
                             }
-                        } else if (obj instanceof String) {
-                            jSONObject.put("v", obj.toString());
-                            jSONObject.put("t", "s");
-                            jSONArray.put(jSONObject);
-                        } else if (obj instanceof Long) {
-                            jSONObject.put("v", obj.toString());
-                            jSONObject.put("t", "l");
-                            jSONArray.put(jSONObject);
-                        } else if (obj instanceof Double) {
-                            jSONObject.put("v", obj.toString());
-                            jSONObject.put("t", "d");
-                            jSONArray.put(jSONObject);
+                        } else if (value instanceof String) {
+                            entry.put("v", value.toString());
+                            entry.put("t", "s");
+                            entries.put(entry);
+                        } else if (value instanceof Long) {
+                            entry.put("v", value.toString());
+                            entry.put("t", "l");
+                            entries.put(entry);
+                        } else if (value instanceof Double) {
+                            entry.put("v", value.toString());
+                            entry.put("t", "d");
+                            entries.put(entry);
                         } else {
                             AnalyticsController.checkInitialized(logger);
-                            logger.logger.warn(obj.getClass(), "Cannot serialize bundle value to SharedPreferences. Type");
+                            logger.logger.warn(value.getClass(), "Cannot serialize bundle value to SharedPreferences. Type");
                         }
                     } catch (JSONException e) {
-                        AnalyticsLogger logger2 = ((AnalyticsController) preferenceHolder.controller).logger;
-                        AnalyticsController.checkInitialized(logger2);
-                        logger2.logger.warn(e, "Cannot serialize bundle value to SharedPreferences");
+                        AnalyticsLogger logger = ((AnalyticsController) preferenceHolder.controller).logger;
+                        AnalyticsController.checkInitialized(logger);
+                        logger.logger.warn(e, "Cannot serialize bundle value to SharedPreferences");
                     }
                 }
             }
-            edit.putString((String) this.primary, jSONArray.toString());
+            editor.putString((String) this.primary, entries.toString());
         }
         // apply() writes asynchronously, so the cache is updated right after without waiting for
         // the disk.
-        edit.apply();
+        editor.apply();
         // The cache keeps every value of the copy, including types that were not written. After
         // the process restarts, only the written types come back.
-        this.tertiary = bundle2;
+        this.tertiary = copy;
     }
 
     @Override
     public final void onCaptureCompleted(TotalCaptureResult result) {
         if (((Completer) this.quaternary) != null) {
             CaptureRequest request = result.getRequest();
-            Rect rect = request == null ? null : request.get(CaptureRequest.SCALER_CROP_REGION);
-            Object resultRect = this.tertiary;
-            if (((Rect) resultRect) != null && ((Rect) resultRect).equals(rect)) {
+            Rect resultCrop = request == null ? null : request.get(CaptureRequest.SCALER_CROP_REGION);
+            Object pendingCrop = this.tertiary;
+            if (((Rect) pendingCrop) != null && ((Rect) pendingCrop).equals(resultCrop)) {
                 ((Completer) this.quaternary).set(null);
                 this.quaternary = null;
                 this.tertiary = null;
@@ -470,11 +469,11 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
         Rect sensorRect = (Rect) ((CharacteristicsCompat) this.primary).get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
         // Fails fast with a NullPointerException when the device reports no active array size.
         sensorRect.getClass();
-        float width = sensorRect.width() / zoomRatio;
-        float height = sensorRect.height() / zoomRatio;
-        float width2 = (sensorRect.width() - width) / 2.0f;
-        float height2 = (sensorRect.height() - height) / 2.0f;
-        this.secondary = new Rect((int) width2, (int) height2, (int) (width2 + width), (int) (height2 + height));
+        float cropWidth = sensorRect.width() / zoomRatio;
+        float cropHeight = sensorRect.height() / zoomRatio;
+        float left = (sensorRect.width() - cropWidth) / 2.0f;
+        float top = (sensorRect.height() - cropHeight) / 2.0f;
+        this.secondary = new Rect((int) left, (int) top, (int) (left + cropWidth), (int) (top + cropHeight));
         Completer completer = (Completer) this.quaternary;
         // Only one zoom request is pending at a time. The earlier completer fails before the new
         // one replaces it, so no caller waits forever.
@@ -532,17 +531,17 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
      * is optional and may be null.
      */
     public final androidx.camera.core.impl.f_2 build() {
-        String str = ((Size) this.primary) == null ? " resolution" : "";
+        String missing = ((Size) this.primary) == null ? " resolution" : "";
         if (((DynamicRange) this.secondary) == null) {
-            str = str.concat(" dynamicRange");
+            missing = missing.concat(" dynamicRange");
         }
         if (((Range) this.tertiary) == null) {
-            str = Helpers.concat(str, " expectedFrameRateRange");
+            missing = Helpers.concat(missing, " expectedFrameRateRange");
         }
-        if (str.isEmpty()) {
+        if (missing.isEmpty()) {
             return new androidx.camera.core.impl.f_2((Size) this.primary, (DynamicRange) this.secondary, (Range) this.tertiary, (androidx.camera.core.impl.e0_2) this.quaternary);
         }
-        throw new IllegalStateException("Missing required properties:".concat(str));
+        throw new IllegalStateException("Missing required properties:".concat(missing));
     }
 
     /**
@@ -551,14 +550,14 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
      * pending. The camera transformation is passed only when the input edge carries a camera
      * transform.
      */
-    public final void linkConsumer(SurfaceEdge surfaceEdge, Map.Entry entry) {
+    public final void linkConsumer(SurfaceEdge inputEdge, Map.Entry entry) {
         SurfaceEdge consumerEdge = (SurfaceEdge) entry.getValue();
-        Size inputSize = surfaceEdge.streamSpec.a;
+        Size inputSize = inputEdge.streamSpec.a;
         int format = ((OutConfig) entry.getKey()).format;
         Rect cropRect = ((OutConfig) entry.getKey()).cropRect;
         int rotationDegrees = ((OutConfig) entry.getKey()).rotationDegrees;
         boolean mirroring = ((OutConfig) entry.getKey()).mirroring;
-        androidx.camera.core.impl.v_2 transformation = surfaceEdge.hasCameraTransform ? (androidx.camera.core.impl.v_2) this.secondary : null;
+        androidx.camera.core.impl.v_2 transformation = inputEdge.hasCameraTransform ? (androidx.camera.core.impl.v_2) this.secondary : null;
         consumerEdge.getClass();
         Checks.checkMainThread();
         consumerEdge.checkNotClosed();
@@ -576,38 +575,38 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
      * already in the output list is skipped, so shared dependencies appear once. Recursion depth
      * grows with the longest chain.
      */
-    public final void visitDependency(Object obj, ArrayList arrayList, HashSet hashSet) {
-        if (arrayList.contains(obj)) {
+    public final void visitDependency(Object node, ArrayList output, HashSet path) {
+        if (output.contains(node)) {
             return;
         }
-        if (!hashSet.contains(obj)) {
-            hashSet.add(obj);
-            ArrayList arrayList2 = (ArrayList) ((SimpleArrayMap) this.secondary).getOrDefault(obj, null);
-            if (arrayList2 != null) {
-                int size = arrayList2.size();
-                for (int i2 = 0; i2 < size; i2++) {
-                    visitDependency(arrayList2.get(i2), arrayList, hashSet);
+        if (!path.contains(node)) {
+            path.add(node);
+            ArrayList dependencies = (ArrayList) ((SimpleArrayMap) this.secondary).getOrDefault(node, null);
+            if (dependencies != null) {
+                int size = dependencies.size();
+                for (int i = 0; i < size; i++) {
+                    visitDependency(dependencies.get(i), output, path);
                 }
             }
-            hashSet.remove(obj);
-            arrayList.add(obj);
+            path.remove(node);
+            output.add(node);
             return;
         }
         throw new RuntimeException("This graph contains cyclic dependencies");
     }
 
-    public final void dispatchSemanticsAction(int i2, io.flutter.view.f_2 semanticsAction) {
-        ((FlutterJNI) this.secondary).dispatchSemanticsAction(i2, semanticsAction);
+    public final void dispatchSemanticsAction(int nodeId, io.flutter.view.f_2 semanticsAction) {
+        ((FlutterJNI) this.secondary).dispatchSemanticsAction(nodeId, semanticsAction);
     }
 
-    public final void dispatchSemanticsActionWithArgs(int i2, io.flutter.view.f_2 semanticsAction, Serializable serializable) {
-        ((FlutterJNI) this.secondary).dispatchSemanticsAction(i2, semanticsAction, serializable);
+    public final void dispatchSemanticsActionWithArgs(int nodeId, io.flutter.view.f_2 semanticsAction, Serializable args) {
+        ((FlutterJNI) this.secondary).dispatchSemanticsAction(nodeId, semanticsAction, args);
     }
 
-    public final Fragment findActiveFragment(String str) {
-        FragmentStateManager orDefault = (FragmentStateManager) ((HashMap) this.secondary).get(str);
-        if (orDefault != null) {
-            return orDefault.fragment;
+    public final Fragment findActiveFragment(String who) {
+        FragmentStateManager manager = (FragmentStateManager) ((HashMap) this.secondary).get(who);
+        if (manager != null) {
+            return manager.fragment;
         }
         return null;
     }
@@ -616,14 +615,14 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
      * Checks each active fragment, then descends into its child fragment store. Null placeholders
      * are skipped. The first match in map iteration order is returned.
      */
-    public final Fragment findActiveFragmentRecursive(String str) {
+    public final Fragment findActiveFragmentRecursive(String who) {
         Iterator it = ((HashMap) this.secondary).values().iterator();
         while (it.hasNext()) {
             FragmentStateManager fragmentStateManager = (FragmentStateManager) it.next();
             if (fragmentStateManager != null) {
                 Fragment fragment = fragmentStateManager.fragment;
-                if (!str.equals(fragment.who)) {
-                    fragment = fragment.childFragmentManager.fragmentStore.findActiveFragmentRecursive(str);
+                if (!who.equals(fragment.who)) {
+                    fragment = fragment.childFragmentManager.fragmentStore.findActiveFragmentRecursive(who);
                 }
                 if (fragment != null) {
                     return fragment;
@@ -634,15 +633,15 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
     }
 
     public final ArrayList getActiveFragments() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList managers = new ArrayList();
         Iterator it = ((HashMap) this.secondary).values().iterator();
         while (it.hasNext()) {
             FragmentStateManager fragmentStateManager = (FragmentStateManager) it.next();
             if (fragmentStateManager != null) {
-                arrayList.add(fragmentStateManager);
+                managers.add(fragmentStateManager);
             }
         }
-        return arrayList;
+        return managers;
     }
 
     /**
@@ -659,7 +658,7 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
      * Null placeholders are kept, so the list has one element per key in the active map.
      */
     public final ArrayList getFragmentsOrNull() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList fragments = new ArrayList();
         Iterator it = ((HashMap) this.secondary).values().iterator();
         while (it.hasNext()) {
             FragmentStateManager fragmentStateManager = (FragmentStateManager) it.next();
@@ -667,9 +666,9 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
             if (fragmentStateManager != null) {
                 fragment = fragmentStateManager.fragment;
             }
-            arrayList.add(fragment);
+            fragments.add(fragment);
         }
-        return arrayList;
+        return fragments;
     }
 
     /**
@@ -686,8 +685,8 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
         }
     }
 
-    public final void sendEvent(String str, Object obj, MethodResult result) {
-        ((BinaryMessenger) this.primary).send((String) this.secondary, ((MethodCodec) this.tertiary).encodeMethodCall(new MethodCall(str, 0, obj)), result == null ? null : new ReplyAdapter(1, this, result));
+    public final void sendEvent(String method, Object arguments, MethodResult result) {
+        ((BinaryMessenger) this.primary).send((String) this.secondary, ((MethodCodec) this.tertiary).encodeMethodCall(new MethodCall(method, 0, arguments)), result == null ? null : new ReplyAdapter(1, this, result));
     }
 
     /**
@@ -784,8 +783,8 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
                         if (Log.isLoggable("RecaptchaCallWrapper", 4)) {
                             Log.i("RecaptchaCallWrapper", "Invalid token - Refreshing Recaptcha Enterprise config and fetching new token for tenant " + ((String) this.primary));
                         }
-                        Task requestToken = ((RecaptchaHelper) this.secondary).requestToken((String) this.primary, Boolean.TRUE, (RecaptchaAction) this.tertiary);
-                        return requestToken.continueWithTask((Continuation) this.quaternary);
+                        Task tokenTask = ((RecaptchaHelper) this.secondary).requestToken((String) this.primary, Boolean.TRUE, (RecaptchaAction) this.tertiary);
+                        return tokenTask.continueWithTask((Continuation) this.quaternary);
                     }
                 }
                 return task;
@@ -799,8 +798,8 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
         // the completer with null rather than with an exception.
         if (th instanceof CancellationException) {
             Completer completer = (Completer) this.quaternary;
-            String str = (String) this.secondary;
-            Checks.checkState(null, completer.setException(new RequestCancelledException(io.flutter.plugins.firebase.auth.l_2.f(new StringBuilder(), str, " cancelled."), th)));
+            String description = (String) this.secondary;
+            Checks.checkState(null, completer.setException(new RequestCancelledException(io.flutter.plugins.firebase.auth.l_2.f(new StringBuilder(), description, " cancelled."), th)));
         } else {
             ((Completer) this.quaternary).set(null);
         }
@@ -839,11 +838,11 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
      * The key must be non-empty. The empty bundle in secondary is what loadBundle returns when
      * nothing is stored or the stored value cannot be parsed.
      */
-    public DynamicHolder(PreferenceHolder preferenceHolder, String str) {
+    public DynamicHolder(PreferenceHolder preferenceHolder, String key) {
         this.kind = 11;
         this.quaternary = preferenceHolder;
-        Preconditions.checkNotEmpty(str);
-        this.primary = str;
+        Preconditions.checkNotEmpty(key);
+        this.primary = key;
         this.secondary = new Bundle();
     }
 
@@ -866,9 +865,9 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
         this.tertiary = new EmojiNode(1024);
         this.secondary = new char[((MetadataList) this.primary).listLength() * 2];
         int listLength = ((MetadataList) this.primary).listLength();
-        for (int i2 = 0; i2 < listLength; i2++) {
-            EmojiMetadata metadata = new EmojiMetadata(this, i2);
-            Character.toChars(metadata.getId(), (char[]) this.secondary, i2 * 2);
+        for (int i = 0; i < listLength; i++) {
+            EmojiMetadata metadata = new EmojiMetadata(this, i);
+            Character.toChars(metadata.getId(), (char[]) this.secondary, i * 2);
             // An entry with no code points would produce an invalid end index below, so it is
             // rejected.
             Checks.checkArgument("invalid metadata codepoint length", metadata.getCodepointsLength() > 0);
@@ -887,7 +886,7 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
     /**
      * The int argument is ignored.
      */
-    public DynamicHolder(androidx.camera.core.impl.f_2 streamSpec, int i2) {
+    public DynamicHolder(androidx.camera.core.impl.f_2 streamSpec, int ignored) {
         this(streamSpec);
     }
 
@@ -915,12 +914,12 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
         }
     }
 
-    public DynamicHolder(Object obj, Object obj2, Object obj3, Object obj4, int i2) {
-        this.kind = i2;
-        this.primary = obj;
-        this.secondary = obj2;
-        this.tertiary = obj3;
-        this.quaternary = obj4;
+    public DynamicHolder(Object primary, Object secondary, Object tertiary, Object quaternary, int kind) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
+        this.quaternary = quaternary;
     }
 
     /**
@@ -984,26 +983,26 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
     /**
      * With no codec given, the standard method codec is used and the holder takes kind 26.
      */
-    public DynamicHolder(BinaryMessenger messenger, String str) {
-        this(messenger, str, StandardMethodCodec.INSTANCE);
+    public DynamicHolder(BinaryMessenger messenger, String channelName) {
+        this(messenger, channelName, StandardMethodCodec.INSTANCE);
     }
 
     /**
      * With no priority hint in quaternary, handlers are registered without a task queue.
      */
-    public DynamicHolder(BinaryMessenger messenger, String str, MessageCodec messageCodec) {
-        this(messenger, str, (Object) messageCodec, (Object) null, 25);
+    public DynamicHolder(BinaryMessenger messenger, String channelName, MessageCodec messageCodec) {
+        this(messenger, channelName, (Object) messageCodec, (Object) null, 25);
     }
 
-    public DynamicHolder(BinaryMessenger messenger, String str, MethodCodec methodCodec) {
-        this(messenger, str, (Object) methodCodec, (Object) null, 26);
+    public DynamicHolder(BinaryMessenger messenger, String channelName, MethodCodec methodCodec) {
+        this(messenger, channelName, (Object) methodCodec, (Object) null, 26);
     }
 
-    public DynamicHolder(SurfaceRequest surfaceRequest, ListenableFuture future, Completer completer, String str) {
+    public DynamicHolder(SurfaceRequest surfaceRequest, ListenableFuture future, Completer completer, String description) {
         this.kind = 1;
         this.tertiary = surfaceRequest;
         this.primary = future;
         this.quaternary = completer;
-        this.secondary = str;
+        this.secondary = description;
     }
 }
