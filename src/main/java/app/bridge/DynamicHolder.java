@@ -235,8 +235,7 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
      * Same registration rules as setMessageHandler, but the handler decodes method calls.
      */
     public final void setBinaryMessageHandler(MethodCallHandler handler) {
-        Object obj = this.quaternary;
-        PriorityHint priorityHint = (PriorityHint) obj;
+        PriorityHint priorityHint = (PriorityHint) this.quaternary;
         IncomingCallHandler incomingHandler = null;
         if (priorityHint == null) {
             BinaryMessenger messenger = (BinaryMessenger) this.primary;
@@ -252,7 +251,7 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
         if (handler != null) {
             incomingHandler = new IncomingCallHandler(this, handler);
         }
-        messenger.setMessageHandlerOnQueue(channelName, incomingHandler, (PriorityHint) obj);
+        messenger.setMessageHandlerOnQueue(channelName, incomingHandler, priorityHint);
     }
 
     /**
@@ -270,7 +269,7 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
      * so edits to it never reach the cache.
      */
     public final Bundle loadBundle() {
-        if (((Bundle) this.tertiary) == null) {
+        if (this.tertiary == null) {
             PreferenceHolder preferenceHolder = (PreferenceHolder) this.quaternary;
             String stored = preferenceHolder.preferences().getString((String) this.primary, null);
             if (stored != null) {
@@ -300,8 +299,7 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
                                         // The value is Arrays.toString output such as "[1, 2, 3]",
                                         // which is also a valid JSON array, so it parses back
                                         // directly.
-                                        String value = entry.getString("v");
-                                        JSONArray values = new JSONArray(value);
+                                        JSONArray values = new JSONArray(entry.getString("v"));
                                         int length = values.length();
                                         long[] longs = new long[length];
                                         for (int j = 0; j < length; j++) {
@@ -318,8 +316,7 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
                                     if (!((AnalyticsController) preferenceHolder.controller).settings.isEnabled(null, AnalyticsFlags.BUNDLE_TYPES)) {
                                         break;
                                     } else {
-                                        String value = entry.getString("v");
-                                        JSONArray values = new JSONArray(value);
+                                        JSONArray values = new JSONArray(entry.getString("v"));
                                         int length = values.length();
                                         int[] ints = new int[length];
                                         for (int j = 0; j < length; j++) {
@@ -342,12 +339,12 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
                     }
                     this.tertiary = bundle;
                 } catch (JSONException unused) {
-                    AnalyticsLogger logger = ((AnalyticsController) ((PreferenceHolder) this.quaternary).controller).logger;
+                    AnalyticsLogger logger = ((AnalyticsController) preferenceHolder.controller).logger;
                     AnalyticsController.checkInitialized(logger);
                     logger.logger.info("Error loading bundle from SharedPreferences. Values will be lost");
                 }
             }
-            if (((Bundle) this.tertiary) == null) {
+            if (this.tertiary == null) {
                 this.tertiary = (Bundle) this.secondary;
             }
         }
@@ -447,8 +444,8 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
         if (((Completer) this.quaternary) != null) {
             CaptureRequest request = result.getRequest();
             Rect resultCrop = request == null ? null : request.get(CaptureRequest.SCALER_CROP_REGION);
-            Object pendingCrop = this.tertiary;
-            if (((Rect) pendingCrop) != null && ((Rect) pendingCrop).equals(resultCrop)) {
+            Rect pendingCrop = (Rect) this.tertiary;
+            if (pendingCrop != null && pendingCrop.equals(resultCrop)) {
                 ((Completer) this.quaternary).set(null);
                 this.quaternary = null;
                 this.tertiary = null;
@@ -466,7 +463,7 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
 
     @Override
     public final void setZoomRatio(float zoomRatio, Completer zoomCompleter) {
-        Rect sensorRect = (Rect) ((CharacteristicsCompat) this.primary).get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
+        Rect sensorRect = ((CharacteristicsCompat) this.primary).get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
         // Fails fast with a NullPointerException when the device reports no active array size.
         sensorRect.getClass();
         float cropWidth = sensorRect.width() / zoomRatio;
@@ -482,13 +479,13 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
         }
         // Tertiary holds the crop that onCaptureCompleted must see in a result before it completes
         // the pending completer.
-        this.tertiary = (Rect) this.secondary;
+        this.tertiary = this.secondary;
         this.quaternary = zoomCompleter;
     }
 
     @Override
     public final float getMaxZoomRatio() {
-        Float maxZoom = (Float) ((CharacteristicsCompat) this.primary).get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
+        Float maxZoom = ((CharacteristicsCompat) this.primary).get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
         if (maxZoom == null) {
             return 1.0f;
         }
@@ -519,7 +516,7 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
         if (((ArrayList) this.primary).contains(fragment)) {
             throw new IllegalStateException("Fragment already added: " + fragment);
         }
-        synchronized (((ArrayList) this.primary)) {
+        synchronized (this.primary) {
             ((ArrayList) this.primary).add(fragment);
         }
         fragment.added = true;
@@ -679,8 +676,7 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
         if (((ArrayList) this.primary).isEmpty()) {
             return Collections.emptyList();
         }
-        ArrayList arrayList = (ArrayList) this.primary;
-        synchronized (arrayList) {
+        synchronized (this.primary) {
             return new ArrayList((ArrayList) this.primary);
         }
     }
@@ -694,8 +690,7 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
      */
     public final void makeActive(FragmentStateManager fragmentStateManager) {
         Fragment fragment = fragmentStateManager.fragment;
-        String str = fragment.who;
-        if (((HashMap) this.secondary).get(str) != null) {
+        if (((HashMap) this.secondary).get(fragment.who) != null) {
             return;
         }
         ((HashMap) this.secondary).put(fragment.who, fragmentStateManager);
@@ -718,7 +713,7 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
         if (((HashMap) this.secondary).get(fragment.who) != fragmentStateManager) {
             return;
         }
-        if (((FragmentStateManager) ((HashMap) this.secondary).put(fragment.who, null)) == null) {
+        if (((HashMap) this.secondary).put(fragment.who, null) == null) {
             return;
         }
         if (Log.isLoggable("FragmentManager", 2)) {
@@ -816,7 +811,7 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
      * on every call.
      */
     public final void startListening() {
-        DefaultSurfaceProcessor processor = (DefaultSurfaceProcessor) ((SurfaceProcessor) this.primary);
+        DefaultSurfaceProcessor processor = (DefaultSurfaceProcessor) this.primary;
         if (!processor.started.getAndSet(true)) {
             processor.executeSafely(new TaskRunnable(processor, 16), new NoOpListener());
         }
@@ -827,8 +822,7 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
      * The added flag is cleared even if the fragment was not in the list.
      */
     public final void removeAddedFragment(Fragment fragment) {
-        ArrayList arrayList = (ArrayList) this.primary;
-        synchronized (arrayList) {
+        synchronized (this.primary) {
             ((ArrayList) this.primary).remove(fragment);
         }
         fragment.added = false;
@@ -863,8 +857,8 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
         this.quaternary = typeface;
         this.primary = metadataList;
         this.tertiary = new EmojiNode(1024);
-        this.secondary = new char[((MetadataList) this.primary).listLength() * 2];
-        int listLength = ((MetadataList) this.primary).listLength();
+        this.secondary = new char[metadataList.listLength() * 2];
+        int listLength = metadataList.listLength();
         for (int i = 0; i < listLength; i++) {
             EmojiMetadata metadata = new EmojiMetadata(this, i);
             Character.toChars(metadata.getId(), (char[]) this.secondary, i * 2);
@@ -908,7 +902,7 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
         // Integer.MAX_VALUE capacity means senders are never held back by a full buffer.
         this.tertiary = ChannelFactory.create(Integer.MAX_VALUE, null, 6);
         this.quaternary = new AtomicCounter();
-        Job job = (Job) ((CoroutineScope) this.primary).getCoroutineContext().get(JobKey.KEY);
+        Job job = (Job) scope.getCoroutineContext().get(JobKey.KEY);
         if (job != null) {
             job.invokeOnCompletion(new ActorCompletionHandler(onComplete, this, undeliveredHandler, 0));
         }
@@ -991,11 +985,11 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
      * With no priority hint in quaternary, handlers are registered without a task queue.
      */
     public DynamicHolder(BinaryMessenger messenger, String channelName, MessageCodec messageCodec) {
-        this(messenger, channelName, (Object) messageCodec, (Object) null, 25);
+        this(messenger, channelName, messageCodec, null, 25);
     }
 
     public DynamicHolder(BinaryMessenger messenger, String channelName, MethodCodec methodCodec) {
-        this(messenger, channelName, (Object) methodCodec, (Object) null, 26);
+        this(messenger, channelName, methodCodec, null, 26);
     }
 
     public DynamicHolder(SurfaceRequest surfaceRequest, ListenableFuture future, Completer completer, String description) {
