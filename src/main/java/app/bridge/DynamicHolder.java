@@ -694,7 +694,7 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
             return;
         }
         ((HashMap) this.secondary).put(fragment.who, fragmentStateManager);
-        if (Log.isLoggable("FragmentManager", 2)) {
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
             Log.v("FragmentManager", "Added fragment to active set " + fragment);
         }
     }
@@ -716,7 +716,7 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
         if (((HashMap) this.secondary).put(fragment.who, null) == null) {
             return;
         }
-        if (Log.isLoggable("FragmentManager", 2)) {
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
             Log.v("FragmentManager", "Removed fragment from active set " + fragment);
         }
     }
@@ -743,7 +743,7 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
                     // the same continuation. The kind 15 holder built below then sees that retry's
                     // outcome.
                     if (zzadr.zzd(exception)) {
-                        if (Log.isLoggable("RecaptchaCallWrapper", 4)) {
+                        if (Log.isLoggable("RecaptchaCallWrapper", Log.INFO)) {
                             Log.i("RecaptchaCallWrapper", "Falling back to recaptcha enterprise flow for action ".concat(String.valueOf(action)));
                         }
                         // When auth.n() is null, a new helper is stored under auth's lock before
@@ -775,7 +775,7 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
                     // the call is retried once more. That retry is not wrapped again, so there is
                     // no further retry. Any other result passes through unchanged.
                     if (zzadr.zzc(exception)) {
-                        if (Log.isLoggable("RecaptchaCallWrapper", 4)) {
+                        if (Log.isLoggable("RecaptchaCallWrapper", Log.INFO)) {
                             Log.i("RecaptchaCallWrapper", "Invalid token - Refreshing Recaptcha Enterprise config and fetching new token for tenant " + ((String) this.primary));
                         }
                         Task tokenTask = ((RecaptchaHelper) this.secondary).requestToken((String) this.primary, Boolean.TRUE, (RecaptchaAction) this.tertiary);
