@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.SystemClock;
 
-import clock.DefaultTimeSource;
-
 /**
  * execute dispatches on taskType; task must be the type that branch casts to.
  */
@@ -23,11 +21,9 @@ public final class ScheduledTask extends DelayedTask {
 
     @Override
     public final void execute() {
-        int i10 = this.taskType;
-        Object obj = this.task;
-        switch (i10) {
+        switch (taskType) {
             case 0:
-                ActivityMonitor monitor = (ActivityMonitor) obj;
+                ActivityMonitor monitor = (ActivityMonitor) task;
                 MonitorService service = monitor.owner;
                 service.verifyWorkerThread();
                 AnalyticsController controller = (AnalyticsController) service.host;
@@ -43,7 +39,7 @@ public final class ScheduledTask extends DelayedTask {
                 tracker.update(SystemClock.elapsedRealtime());
                 break;
             case 1:
-                UploadScheduler scheduler = (UploadScheduler) obj;
+                UploadScheduler scheduler = (UploadScheduler) task;
                 scheduler.prepare();
                 AnalyticsLogger analyticsLogger = ((AnalyticsController) scheduler.host).logger;
                 AnalyticsController.ensureInitialized(analyticsLogger);
@@ -51,13 +47,13 @@ public final class ScheduledTask extends DelayedTask {
                 scheduler.uploader.upload();
                 break;
             default:
-                TriggerNotifier notifier = (TriggerNotifier) obj;
+                TriggerNotifier notifier = (TriggerNotifier) task;
                 notifier.worker().checkWorkerThread();
                 // Sends at most one package per run. On an empty queue pollFirst gives null and
                 // only the reschedule happens.
                 String str = (String) notifier.pendingPackages.pollFirst();
                 if (str != null) {
-                    ((DefaultTimeSource) notifier.clock()).getClass();
+                    notifier.clock().getClass();
                     notifier.lastNotifyTime = SystemClock.elapsedRealtime();
                     notifier.logger().verbose.logValue(str, "Sending trigger URI notification to app");
                     Intent intent = new Intent();

@@ -23,47 +23,44 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.taskId;
-        Object obj = this.target;
-        boolean z = this.enabled;
-        switch (i) {
+        switch (taskId) {
             case 0:
-                ((ServiceBinding) obj).service.connect();
+                ((ServiceBinding) target).service.connect();
                 break;
             case 1:
-                CollectionSettings settings = (CollectionSettings) obj;
+                CollectionSettings settings = (CollectionSettings) target;
                 AnalyticsController controller = (AnalyticsController) settings.host;
                 boolean wasEnabled = controller.isCollectionEnabled();
                 // A null default counts as false.
                 boolean previousDefault = controller.defaultCollectionEnabled != null && controller.defaultCollectionEnabled.booleanValue();
                 // The new default is stored before the checks, so the check below reads the
                 // updated field.
-                controller.defaultCollectionEnabled = Boolean.valueOf(z);
+                controller.defaultCollectionEnabled = Boolean.valueOf(enabled);
                 // Only logs when the default is unchanged; it does not return early, and
                 // applySettings still runs.
-                if (previousDefault == z) {
+                if (previousDefault == enabled) {
                     AnalyticsLogger logger = controller.logger;
                     AnalyticsController.ensureInitialized(logger);
-                    logger.verbose.logValue(Boolean.valueOf(z), "Default data collection state already set to");
+                    logger.verbose.logValue(Boolean.valueOf(enabled), "Default data collection state already set to");
                 }
                 if (controller.isCollectionEnabled() == wasEnabled
                         || controller.isCollectionEnabled() != (controller.defaultCollectionEnabled != null && controller.defaultCollectionEnabled.booleanValue())) {
                     AnalyticsLogger warnLogger = controller.logger;
                     AnalyticsController.ensureInitialized(warnLogger);
-                    warnLogger.warn.logValues("Default data collection is different than actual status", Boolean.valueOf(z), Boolean.valueOf(wasEnabled));
+                    warnLogger.warn.logValues("Default data collection is different than actual status", Boolean.valueOf(enabled), Boolean.valueOf(wasEnabled));
                 }
                 settings.applySettings();
                 break;
             case 2:
-                ((ToggleSource) obj).receiver.accept(z);
+                ((ToggleSource) target).receiver.accept(enabled);
                 break;
             case 3:
-                ((StateSource) obj).state.setActive(z);
+                ((StateSource) target).state.setActive(enabled);
                 break;
             // Every taskId other than 0–3 ends up here.
             default:
-                if (z) {
-                    RefreshTimer refreshTimer = (RefreshTimer) ((TimerOwner) obj).timer;
+                if (enabled) {
+                    RefreshTimer refreshTimer = (RefreshTimer) ((TimerOwner) target).timer;
                     refreshTimer.started = true;
                     // With an interval of zero or less the timer is marked started but the
                     // schedule is not restarted.
@@ -73,7 +70,7 @@ public final class TaskRunnable implements Runnable {
                         schedule.restart();
                     }
                 }
-                ((RefreshTimer) ((TimerOwner) obj).timer).pending = false;
+                ((RefreshTimer) ((TimerOwner) target).timer).pending = false;
                 break;
         }
     }

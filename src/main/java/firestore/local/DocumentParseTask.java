@@ -29,18 +29,10 @@ public final class DocumentParseTask implements Runnable {
 
     @Override
     public final void run() {
-        com.google.firebase.firestore.t0_2 database = this.database;
-        byte[] bytes = this.bytes;
-        int nanos = this.nanos;
-        int seconds = this.seconds;
-        DocumentFilter filter = this.filter;
-        Map results = this.results;
         try {
             DocumentProto docProto = DocumentProto.parseFrom(bytes);
             MutableDocument doc = ((DispatchHandler) database.b).decodeDocument(docProto);
-            Timestamp timestamp = new Timestamp(seconds, nanos);
-            DocumentState state = new DocumentState(timestamp);
-            doc.state = state;
+            doc.state = new DocumentState(new Timestamp(seconds, nanos));
             // Keep the document when there is no filter or it passes the filter.
             if (filter == null || (boolean) filter.apply(doc)) {
                 synchronized (results) {
