@@ -340,8 +340,8 @@ abstract public class PigeonHelpers {
                 // Mode 0 counts as unset, so a zero mode never replaces the base selector's mode.
                 int mode = selector.mode;
                 if (mode != 0) builder.mode = mode;
-                selector = new SizeSelector((RatioStrategy) builder.ratioStrategy, (SizeStrategy) builder.sizeStrategy,
-                        (SizeFilter) builder.sizeFilter, builder.mode);
+                selector = new SizeSelector(builder.ratioStrategy, builder.sizeStrategy,
+                        builder.sizeFilter, builder.mode);
             }
             bundle.w(option, priority, selector);
         }
