@@ -25,9 +25,9 @@ public final class CredentialQuery extends ParcelableBase {
     public final String serverClientId;
     public final int version;
 
-    public CredentialQuery(int i10, boolean z10, String[] accountTypes, CredentialPickerConfig passwordConfig, CredentialPickerConfig accountConfig, boolean z11, String str, String str2, boolean z12) {
-        this.version = i10;
-        this.showAddAccount = z10;
+    public CredentialQuery(int version, boolean showAddAccount, String[] accountTypes, CredentialPickerConfig passwordConfig, CredentialPickerConfig accountConfig, boolean allowAccountSelection, String idTokenNonce, String serverClientId, boolean requestIdToken) {
+        this.version = version;
+        this.showAddAccount = showAddAccount;
         // accountTypes is required; a null array fails here, before any other field is set.
         if (accountTypes == null) {
             throw new NullPointerException("null reference");
@@ -37,29 +37,29 @@ public final class CredentialQuery extends ParcelableBase {
         // null.
         this.passwordConfig = passwordConfig == null ? new CredentialPickerConfig(2, 1, false, true, false) : passwordConfig;
         this.accountConfig = accountConfig == null ? new CredentialPickerConfig(2, 1, false, true, false) : accountConfig;
-        // Below version 3, z11, str and str2 are ignored: selection is always allowed, and the
-        // nonce and server client id stay null.
-        if (i10 < 3) {
+        // Below version 3, the allowAccountSelection, idTokenNonce and serverClientId arguments are
+        // ignored: selection is always allowed, and the nonce and server client id stay null.
+        if (version < 3) {
             this.allowAccountSelection = true;
             this.idTokenNonce = null;
             this.serverClientId = null;
         } else {
-            this.allowAccountSelection = z11;
-            this.idTokenNonce = str;
-            this.serverClientId = str2;
+            this.allowAccountSelection = allowAccountSelection;
+            this.idTokenNonce = idTokenNonce;
+            this.serverClientId = serverClientId;
         }
-        this.requestIdToken = z12;
+        this.requestIdToken = requestIdToken;
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i10) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Booleans go out as 4-byte ints, 1 or 0, each after a header with its id and size.
         int header = ParcelWriter.beginObjectHeader(20293, parcel);
         ParcelWriter.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.showAddAccount ? 1 : 0);
         ParcelWriter.writeStringArray(parcel, 2, this.accountTypes, false);
-        ParcelWriter.writeParcelable(parcel, 3, this.passwordConfig, i10, false);
-        ParcelWriter.writeParcelable(parcel, 4, this.accountConfig, i10, false);
+        ParcelWriter.writeParcelable(parcel, 3, this.passwordConfig, flags, false);
+        ParcelWriter.writeParcelable(parcel, 4, this.accountConfig, flags, false);
         ParcelWriter.writeHeader(parcel, 5, 4);
         parcel.writeInt(this.allowAccountSelection ? 1 : 0);
         ParcelWriter.writeString(parcel, 6, this.idTokenNonce, false);

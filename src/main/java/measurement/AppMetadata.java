@@ -53,52 +53,53 @@ public final class AppMetadata extends ParcelableBase {
 
     /**
      * appId must be non-empty or Checks.notEmpty fails. Here sessionStartTime is the fourth
-     * argument (j), and firstOpenTime and lastOpenTime come after developerId.
+     * argument, and firstOpenTime and lastOpenTime come after developerId.
      */
-    public AppMetadata(String str, String str2, String str3, long j, String str4, long j2, long j3, String str5, boolean z, boolean z2, String str6, long j4, int i, boolean z3, boolean z4, String str7, Boolean bool, long j5, List list, String str8, String str9, String str10, String str11, boolean z5, long j6, int i2, String str12, int i3, long j7, String str13, String str14, long j8, int i4) {
-        Checks.notEmpty(str);
-        this.appId = str;
+    public AppMetadata(String appId, String appInstanceId, String gmpAppId, long sessionStartTime, String developerId, long firstOpenTime, long lastOpenTime, String appVersion, boolean consentEnabled, boolean analyticsEnabled, String appName, long appStoreTime, int installSource, boolean adIdEnabled, boolean limitedAdTracking, String adIdValue, Boolean measurementEnabled, long defaultEventParamsTime, List eventParams, String country, String language, String deviceModel, String osVersion, boolean uploadAllowed, long lastUploadTime, int uploadCount, String backupKey, int retryCount, long lastRetryTime, String appLocale, String configVersion, long installTime, int sampleRate) {
+        Checks.notEmpty(appId);
+        this.appId = appId;
         // Empty and null both end up as null, so null is the only empty form kept.
-        this.appInstanceId = TextUtils.isEmpty(str2) ? null : str2;
-        this.gmpAppId = str3;
-        this.sessionStartTime = j;
-        this.developerId = str4;
-        this.firstOpenTime = j2;
-        this.lastOpenTime = j3;
-        this.appVersion = str5;
-        this.consentEnabled = z;
-        this.analyticsEnabled = z2;
-        this.appName = str6;
-        this.appStoreTime = j4;
-        this.installSource = i;
-        this.adIdEnabled = z3;
-        this.limitedAdTracking = z4;
-        this.adIdValue = str7;
-        this.measurementEnabled = bool;
-        this.defaultEventParamsTime = j5;
-        this.eventParams = list;
-        this.country = str8;
-        this.language = str9;
-        this.deviceModel = str10;
-        // str11 fills osVersion, which is declared last among the strings but written under id 27.
-        this.osVersion = str11;
-        this.uploadAllowed = z5;
-        this.lastUploadTime = j6;
-        this.uploadCount = i2;
-        this.backupKey = str12;
-        this.retryCount = i3;
-        this.lastRetryTime = j7;
-        this.appLocale = str13;
-        this.configVersion = str14;
-        this.installTime = j8;
-        this.sampleRate = i4;
+        this.appInstanceId = TextUtils.isEmpty(appInstanceId) ? null : appInstanceId;
+        this.gmpAppId = gmpAppId;
+        this.sessionStartTime = sessionStartTime;
+        this.developerId = developerId;
+        this.firstOpenTime = firstOpenTime;
+        this.lastOpenTime = lastOpenTime;
+        this.appVersion = appVersion;
+        this.consentEnabled = consentEnabled;
+        this.analyticsEnabled = analyticsEnabled;
+        this.appName = appName;
+        this.appStoreTime = appStoreTime;
+        this.installSource = installSource;
+        this.adIdEnabled = adIdEnabled;
+        this.limitedAdTracking = limitedAdTracking;
+        this.adIdValue = adIdValue;
+        this.measurementEnabled = measurementEnabled;
+        this.defaultEventParamsTime = defaultEventParamsTime;
+        this.eventParams = eventParams;
+        this.country = country;
+        this.language = language;
+        this.deviceModel = deviceModel;
+        // The osVersion argument follows deviceModel, though the field is declared last among the
+        // strings; it is written under id 27.
+        this.osVersion = osVersion;
+        this.uploadAllowed = uploadAllowed;
+        this.lastUploadTime = lastUploadTime;
+        this.uploadCount = uploadCount;
+        this.backupKey = backupKey;
+        this.retryCount = retryCount;
+        this.lastRetryTime = lastRetryTime;
+        this.appLocale = appLocale;
+        this.configVersion = configVersion;
+        this.installTime = installTime;
+        this.sampleRate = sampleRate;
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Ids are not contiguous: 1, 13, 17, 20 and 33 are never written here. Each value is found
         // by its id, so a field's id must not change.
-        int i2 = ParcelWriter.beginObjectHeader(20293, parcel);
+        int header = ParcelWriter.beginObjectHeader(20293, parcel);
         ParcelWriter.writeString(parcel, 2, this.appId, false);
         ParcelWriter.writeString(parcel, 3, this.appInstanceId, false);
         ParcelWriter.writeString(parcel, 4, this.gmpAppId, false);
@@ -155,49 +156,49 @@ public final class AppMetadata extends ParcelableBase {
         parcel.writeLong(this.installTime);
         ParcelWriter.writeHeader(parcel, 38, 4);
         parcel.writeInt(this.sampleRate);
-        ParcelWriter.finishObjectHeader(i2, parcel);
+        ParcelWriter.finishObjectHeader(header, parcel);
     }
 
     /**
      * No checks here: appId is taken as given, and an empty appInstanceId stays empty instead of
      * becoming null. developerId is the fourth argument and eventParams must be an ArrayList.
      */
-    public AppMetadata(String str, String str2, String str3, String str4, long j, long j2, String str5, boolean z, boolean z2, long j3, String str6, long j4, int i, boolean z3, boolean z4, String str7, Boolean bool, long j5, ArrayList arrayList, String str8, String str9, String str10, String str11, boolean z5, long j6, int i2, String str12, int i3, long j7, String str13, String str14, long j8, int i4) {
-        this.appId = str;
-        this.appInstanceId = str2;
-        this.gmpAppId = str3;
-        // In this constructor j3, the tenth argument, is the session start, while j and j2 are the
-        // open times. Swapping the two constructors' orders would mix these times up without any
+    public AppMetadata(String appId, String appInstanceId, String gmpAppId, String developerId, long firstOpenTime, long lastOpenTime, String appVersion, boolean consentEnabled, boolean analyticsEnabled, long sessionStartTime, String appName, long appStoreTime, int installSource, boolean adIdEnabled, boolean limitedAdTracking, String adIdValue, Boolean measurementEnabled, long defaultEventParamsTime, ArrayList eventParams, String country, String language, String deviceModel, String osVersion, boolean uploadAllowed, long lastUploadTime, int uploadCount, String backupKey, int retryCount, long lastRetryTime, String appLocale, String configVersion, long installTime, int sampleRate) {
+        this.appId = appId;
+        this.appInstanceId = appInstanceId;
+        this.gmpAppId = gmpAppId;
+        // In this constructor sessionStartTime is the tenth argument, after firstOpenTime and
+        // lastOpenTime. Swapping the two constructors' orders would mix these times up without any
         // error.
-        this.sessionStartTime = j3;
-        this.developerId = str4;
-        this.firstOpenTime = j;
-        this.lastOpenTime = j2;
-        this.appVersion = str5;
-        this.consentEnabled = z;
-        this.analyticsEnabled = z2;
-        this.appName = str6;
-        this.appStoreTime = j4;
-        this.installSource = i;
-        this.adIdEnabled = z3;
-        this.limitedAdTracking = z4;
-        this.adIdValue = str7;
-        this.measurementEnabled = bool;
-        this.defaultEventParamsTime = j5;
-        this.eventParams = arrayList;
-        this.country = str8;
-        this.language = str9;
-        this.deviceModel = str10;
-        this.osVersion = str11;
-        this.uploadAllowed = z5;
-        this.lastUploadTime = j6;
-        this.uploadCount = i2;
-        this.backupKey = str12;
-        this.retryCount = i3;
-        this.lastRetryTime = j7;
-        this.appLocale = str13;
-        this.configVersion = str14;
-        this.installTime = j8;
-        this.sampleRate = i4;
+        this.sessionStartTime = sessionStartTime;
+        this.developerId = developerId;
+        this.firstOpenTime = firstOpenTime;
+        this.lastOpenTime = lastOpenTime;
+        this.appVersion = appVersion;
+        this.consentEnabled = consentEnabled;
+        this.analyticsEnabled = analyticsEnabled;
+        this.appName = appName;
+        this.appStoreTime = appStoreTime;
+        this.installSource = installSource;
+        this.adIdEnabled = adIdEnabled;
+        this.limitedAdTracking = limitedAdTracking;
+        this.adIdValue = adIdValue;
+        this.measurementEnabled = measurementEnabled;
+        this.defaultEventParamsTime = defaultEventParamsTime;
+        this.eventParams = eventParams;
+        this.country = country;
+        this.language = language;
+        this.deviceModel = deviceModel;
+        this.osVersion = osVersion;
+        this.uploadAllowed = uploadAllowed;
+        this.lastUploadTime = lastUploadTime;
+        this.uploadCount = uploadCount;
+        this.backupKey = backupKey;
+        this.retryCount = retryCount;
+        this.lastRetryTime = lastRetryTime;
+        this.appLocale = appLocale;
+        this.configVersion = configVersion;
+        this.installTime = installTime;
+        this.sampleRate = sampleRate;
     }
 }

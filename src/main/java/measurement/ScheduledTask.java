@@ -13,10 +13,10 @@ public final class ScheduledTask extends DelayedTask {
     public final int taskType;
     public final Object task;
 
-    public ScheduledTask(Object obj, AnalyticsController analyticsController, int i10) {
-        super(analyticsController);
-        this.taskType = i10;
-        this.task = obj;
+    public ScheduledTask(Object task, AnalyticsController controller, int taskType) {
+        super(controller);
+        this.taskType = taskType;
+        this.task = task;
     }
 
     @Override
@@ -51,14 +51,14 @@ public final class ScheduledTask extends DelayedTask {
                 notifier.worker().checkWorkerThread();
                 // Sends at most one package per run. On an empty queue pollFirst gives null and
                 // only the reschedule happens.
-                String str = (String) notifier.pendingPackages.pollFirst();
-                if (str != null) {
+                String packageName = (String) notifier.pendingPackages.pollFirst();
+                if (packageName != null) {
                     notifier.clock().getClass();
                     notifier.lastNotifyTime = SystemClock.elapsedRealtime();
-                    notifier.logger().verbose.logValue(str, "Sending trigger URI notification to app");
+                    notifier.logger().verbose.logValue(packageName, "Sending trigger URI notification to app");
                     Intent intent = new Intent();
                     intent.setAction("com.google.android.gms.measurement.TRIGGERS_AVAILABLE");
-                    intent.setPackage(str);
+                    intent.setPackage(packageName);
                     Context context = notifier.host.context;
                     // Before API 34 a plain broadcast is sent; from 34 on it carries the options
                     // bundle built by BroadcastHelper.

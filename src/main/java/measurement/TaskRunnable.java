@@ -15,10 +15,10 @@ public final class TaskRunnable implements Runnable {
     public final boolean enabled;
     public final Object target;
 
-    public TaskRunnable(int i, Object obj, boolean z) {
-        this.taskId = i;
-        this.enabled = z;
-        this.target = obj;
+    public TaskRunnable(int taskId, Object target, boolean enabled) {
+        this.taskId = taskId;
+        this.enabled = enabled;
+        this.target = target;
     }
 
     @Override

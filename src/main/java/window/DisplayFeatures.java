@@ -13,8 +13,8 @@ public final class DisplayFeatures {
 
     public final List features;
 
-    public DisplayFeatures(List list) {
-        this.features = list;
+    public DisplayFeatures(List features) {
+        this.features = features;
     }
 
     @Override
