@@ -51,7 +51,7 @@ public final class ScheduledTask extends DelayedTask {
                 notifier.worker().checkWorkerThread();
                 // Sends at most one package per run. On an empty queue pollFirst gives null and
                 // only the reschedule happens.
-                String packageName = (String) notifier.pendingPackages.pollFirst();
+                String packageName = notifier.pendingPackages.pollFirst();
                 if (packageName != null) {
                     notifier.clock().getClass();
                     notifier.lastNotifyTime = SystemClock.elapsedRealtime();
