@@ -60,9 +60,7 @@ public final class ScheduledTask extends DelayedTask {
                     intent.setAction("com.google.android.gms.measurement.TRIGGERS_AVAILABLE");
                     intent.setPackage(packageName);
                     Context context = notifier.host.context;
-                    // Before API 34 a plain broadcast is sent; from 34 on it carries the options
-                    // bundle built by BroadcastHelper.
-                    if (Build.VERSION.SDK_INT < 34) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         context.sendBroadcast(intent);
                     } else {
                         BroadcastHelper.sendBroadcast(context, intent, BroadcastHelper.configure(BroadcastOptions.makeBasic()).toBundle());
