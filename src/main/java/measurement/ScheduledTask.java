@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.SystemClock;
 
-import clock.DefaultTimeSource;
-
 /**
  * execute dispatches on taskType; task must be the type that branch casts to.
  */
@@ -15,19 +13,17 @@ public final class ScheduledTask extends DelayedTask {
     public final int taskType;
     public final Object task;
 
-    public ScheduledTask(Object obj, AnalyticsController analyticsController, int i10) {
-        super(analyticsController);
-        this.taskType = i10;
-        this.task = obj;
+    public ScheduledTask(Object task, AnalyticsController controller, int taskType) {
+        super(controller);
+        this.taskType = taskType;
+        this.task = task;
     }
 
     @Override
     public final void execute() {
-        int i10 = this.taskType;
-        Object obj = this.task;
-        switch (i10) {
+        switch (taskType) {
             case 0:
-                ActivityMonitor monitor = (ActivityMonitor) obj;
+                ActivityMonitor monitor = (ActivityMonitor) task;
                 MonitorService service = monitor.owner;
                 service.verifyWorkerThread();
                 AnalyticsController controller = (AnalyticsController) service.host;
@@ -43,7 +39,7 @@ public final class ScheduledTask extends DelayedTask {
                 tracker.update(SystemClock.elapsedRealtime());
                 break;
             case 1:
-                UploadScheduler scheduler = (UploadScheduler) obj;
+                UploadScheduler scheduler = (UploadScheduler) task;
                 scheduler.prepare();
                 AnalyticsLogger analyticsLogger = ((AnalyticsController) scheduler.host).logger;
                 AnalyticsController.ensureInitialized(analyticsLogger);
@@ -51,22 +47,20 @@ public final class ScheduledTask extends DelayedTask {
                 scheduler.uploader.upload();
                 break;
             default:
-                TriggerNotifier notifier = (TriggerNotifier) obj;
+                TriggerNotifier notifier = (TriggerNotifier) task;
                 notifier.worker().checkWorkerThread();
                 // Sends at most one package per run. On an empty queue pollFirst gives null and
                 // only the reschedule happens.
-                String str = (String) notifier.pendingPackages.pollFirst();
-                if (str != null) {
-                    ((DefaultTimeSource) notifier.clock()).getClass();
+                String packageName = notifier.pendingPackages.pollFirst();
+                if (packageName != null) {
+                    notifier.clock().getClass();
                     notifier.lastNotifyTime = SystemClock.elapsedRealtime();
-                    notifier.logger().verbose.logValue(str, "Sending trigger URI notification to app");
+                    notifier.logger().verbose.logValue(packageName, "Sending trigger URI notification to app");
                     Intent intent = new Intent();
                     intent.setAction("com.google.android.gms.measurement.TRIGGERS_AVAILABLE");
-                    intent.setPackage(str);
+                    intent.setPackage(packageName);
                     Context context = notifier.host.context;
-                    // Before API 34 a plain broadcast is sent; from 34 on it carries the options
-                    // bundle built by BroadcastHelper.
-                    if (Build.VERSION.SDK_INT < 34) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         context.sendBroadcast(intent);
                     } else {
                         BroadcastHelper.sendBroadcast(context, intent, BroadcastHelper.configure(BroadcastOptions.makeBasic()).toBundle());
