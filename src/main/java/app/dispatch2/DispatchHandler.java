@@ -444,12 +444,12 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
 
     @Override
     public final androidx.camera.core.impl.d0_2 W(androidx.camera.core.impl.c_2 option) {
-        return PigeonHelpers.getOptionValue(this, option);
+        return PigeonHelpers.getOptionPriority(this, option);
     }
 
     @Override
     public final Object X(androidx.camera.core.impl.c_2 option, Object obj) {
-        return PigeonHelpers.putOption(this, option, obj);
+        return PigeonHelpers.getOptionOrDefault(this, option, obj);
     }
 
     public final void disableNetwork() {
@@ -853,7 +853,7 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
 
     @Override
     public final Object m(androidx.camera.core.impl.c_2 option, androidx.camera.core.impl.d0_2 priority) {
-        return PigeonHelpers.insertOptionValue(this, option, priority);
+        return PigeonHelpers.getOptionWithPriority(this, option, priority);
     }
 
     @Override

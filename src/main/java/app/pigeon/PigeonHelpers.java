@@ -141,13 +141,13 @@ abstract public class PigeonHelpers {
     public static boolean containsOption(a1_2 config, c_2 option) {
         return config.t().g(option);
     }
-    public static void addCallback(a1_2 config, k0_2 matcher) {
+    public static void findOptions(a1_2 config, k0_2 matcher) {
         config.t().l(matcher);
     }
     public static Set getOptionKeys(a1_2 config) {
         return config.t().D();
     }
-    public static d0_2 getOptionValue(a1_2 config, c_2 option) {
+    public static d0_2 getOptionPriority(a1_2 config, c_2 option) {
         return config.t().W(option);
     }
     public static Set getOptionPriorities(a1_2 config, c_2 option) {
@@ -156,10 +156,10 @@ abstract public class PigeonHelpers {
     public static Object getOption(a1_2 config, c_2 option) {
         return config.t().A(option);
     }
-    public static Object putOption(a1_2 config, c_2 option, Object valueIfMissing) {
+    public static Object getOptionOrDefault(a1_2 config, c_2 option, Object valueIfMissing) {
         return config.t().X(option, valueIfMissing);
     }
-    public static Object insertOptionValue(a1_2 config, c_2 option, d0_2 priority) {
+    public static Object getOptionWithPriority(a1_2 config, c_2 option, d0_2 priority) {
         return config.t().m(option, priority);
     }
     /**

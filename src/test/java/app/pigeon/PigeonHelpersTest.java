@@ -95,9 +95,9 @@ public class PigeonHelpersTest {
         assertSame(StreamSetting.DEFAULT, PigeonHelpers.getStreamConfig(cfg));
         assertTrue(PigeonHelpers.containsOption(cfg, r1.A));
         assertEquals(4, PigeonHelpers.getOptionKeys(cfg).size());
-        assertEquals(d0_2.REQUIRED, PigeonHelpers.getOptionValue(cfg, r1.A));
-        assertEquals(5, PigeonHelpers.insertOptionValue(cfg, r1.A, d0_2.REQUIRED));
-        assertEquals(false, PigeonHelpers.putOption(cfg, r1.D, false));
+        assertEquals(d0_2.REQUIRED, PigeonHelpers.getOptionPriority(cfg, r1.A));
+        assertEquals(5, PigeonHelpers.getOptionWithPriority(cfg, r1.A, d0_2.REQUIRED));
+        assertEquals(false, PigeonHelpers.getOptionOrDefault(cfg, r1.D, false));
     }
 
     @Test
