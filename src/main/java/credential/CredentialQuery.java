@@ -52,14 +52,14 @@ public final class CredentialQuery extends ParcelableBase {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int flags) {
+    public final void writeToParcel(Parcel parcel, int i10) {
         // Booleans go out as 4-byte ints, 1 or 0, each after a header with its id and size.
         int header = ParcelWriter.beginObjectHeader(20293, parcel);
         ParcelWriter.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.showAddAccount ? 1 : 0);
         ParcelWriter.writeStringArray(parcel, 2, this.accountTypes, false);
-        ParcelWriter.writeParcelable(parcel, 3, this.passwordConfig, flags, false);
-        ParcelWriter.writeParcelable(parcel, 4, this.accountConfig, flags, false);
+        ParcelWriter.writeParcelable(parcel, 3, this.passwordConfig, i10, false);
+        ParcelWriter.writeParcelable(parcel, 4, this.accountConfig, i10, false);
         ParcelWriter.writeHeader(parcel, 5, 4);
         parcel.writeInt(this.allowAccountSelection ? 1 : 0);
         ParcelWriter.writeString(parcel, 6, this.idTokenNonce, false);

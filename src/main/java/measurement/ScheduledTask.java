@@ -13,10 +13,10 @@ public final class ScheduledTask extends DelayedTask {
     public final int taskType;
     public final Object task;
 
-    public ScheduledTask(Object task, AnalyticsController controller, int taskType) {
-        super(controller);
-        this.taskType = taskType;
-        this.task = task;
+    public ScheduledTask(Object obj, AnalyticsController analyticsController, int i10) {
+        super(analyticsController);
+        this.taskType = i10;
+        this.task = obj;
     }
 
     @Override

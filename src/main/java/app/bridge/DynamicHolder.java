@@ -203,8 +203,8 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
     /**
      * A null reply sends without expecting an answer.
      */
-    public final void sendMessage(Object message, Reply reply) {
-        ((BinaryMessenger) this.primary).send((String) this.secondary, ((MessageCodec) this.tertiary).encodeMessage(message), reply == null ? null : new ReplyAdapter(this, reply));
+    public final void sendMessage(Object obj, Reply reply) {
+        ((BinaryMessenger) this.primary).send((String) this.secondary, ((MessageCodec) this.tertiary).encodeMessage(obj), reply == null ? null : new ReplyAdapter(this, reply));
     }
 
     /**
@@ -257,8 +257,8 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
     /**
      * A null bundle removes the key. The previous value, or null, is returned.
      */
-    public final Bundle putBundle(String key, Bundle bundle) {
-        return (Bundle) (bundle != null ? ((HashMap) this.tertiary).put(key, bundle) : ((HashMap) this.tertiary).remove(key));
+    public final Bundle putBundle(String str, Bundle bundle) {
+        return (Bundle) (bundle != null ? ((HashMap) this.tertiary).put(str, bundle) : ((HashMap) this.tertiary).remove(str));
     }
 
     /**
@@ -359,84 +359,84 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
      * while BUNDLE_TYPES is on. Other types are logged and left out of the stored JSON.
      */
     public final void saveBundle(Bundle bundle) {
-        Bundle copy;
+        Bundle bundle2;
         if (bundle == null) {
-            copy = new Bundle();
+            bundle2 = new Bundle();
         } else {
-            copy = new Bundle(bundle);
+            bundle2 = new Bundle(bundle);
         }
         PreferenceHolder preferenceHolder = (PreferenceHolder) this.quaternary;
         SharedPreferences preferences = preferenceHolder.preferences();
-        SharedPreferences.Editor editor = preferences.edit();
-        if (copy.size() == 0) {
-            editor.remove((String) this.primary);
+        SharedPreferences.Editor edit = preferences.edit();
+        if (bundle2.size() == 0) {
+            edit.remove((String) this.primary);
         } else {
-            JSONArray entries = new JSONArray();
-            for (String key : copy.keySet()) {
-                Object value = copy.get(key);
-                if (value != null) {
+            JSONArray jSONArray = new JSONArray();
+            for (String str : bundle2.keySet()) {
+                Object obj = bundle2.get(str);
+                if (obj != null) {
                     try {
-                        JSONObject entry = new JSONObject();
-                        entry.put("n", key);
+                        JSONObject jSONObject = new JSONObject();
+                        jSONObject.put("n", str);
                         zzqr.zzb();
                         boolean isEnabled = ((AnalyticsController) preferenceHolder.controller).settings.isEnabled(null, AnalyticsFlags.BUNDLE_TYPES);
                         AnalyticsLogger logger = ((AnalyticsController) preferenceHolder.controller).logger;
                         if (isEnabled) {
-                            if (value instanceof String) {
-                                entry.put("v", value.toString());
-                                entry.put("t", "s");
-                                entries.put(entry);
-                            } else if (value instanceof Long) {
-                                entry.put("v", value.toString());
-                                entry.put("t", "l");
-                                entries.put(entry);
-                            } else if (value instanceof int[]) {
-                                entry.put("v", Arrays.toString((int[]) value));
-                                entry.put("t", "ia");
-                                entries.put(entry);
-                            } else if (value instanceof long[]) {
-                                entry.put("v", Arrays.toString((long[]) value));
-                                entry.put("t", "la");
-                                entries.put(entry);
-                            } else if (value instanceof Double) {
-                                entry.put("v", value.toString());
-                                entry.put("t", "d");
-                                entries.put(entry);
+                            if (obj instanceof String) {
+                                jSONObject.put("v", obj.toString());
+                                jSONObject.put("t", "s");
+                                jSONArray.put(jSONObject);
+                            } else if (obj instanceof Long) {
+                                jSONObject.put("v", obj.toString());
+                                jSONObject.put("t", "l");
+                                jSONArray.put(jSONObject);
+                            } else if (obj instanceof int[]) {
+                                jSONObject.put("v", Arrays.toString((int[]) obj));
+                                jSONObject.put("t", "ia");
+                                jSONArray.put(jSONObject);
+                            } else if (obj instanceof long[]) {
+                                jSONObject.put("v", Arrays.toString((long[]) obj));
+                                jSONObject.put("t", "la");
+                                jSONArray.put(jSONObject);
+                            } else if (obj instanceof Double) {
+                                jSONObject.put("v", obj.toString());
+                                jSONObject.put("t", "d");
+                                jSONArray.put(jSONObject);
                             } else {
                                 AnalyticsController.checkInitialized(logger);
-                                logger.logger.warn(value.getClass(), "Cannot serialize bundle value to SharedPreferences. Type");
+                                logger.logger.warn(obj.getClass(), "Cannot serialize bundle value to SharedPreferences. Type");
                             }
-                        } else if (value instanceof String) {
-                            entry.put("v", value.toString());
-                            entry.put("t", "s");
-                            entries.put(entry);
-                        } else if (value instanceof Long) {
-                            entry.put("v", value.toString());
-                            entry.put("t", "l");
-                            entries.put(entry);
-                        } else if (value instanceof Double) {
-                            entry.put("v", value.toString());
-                            entry.put("t", "d");
-                            entries.put(entry);
+                        } else if (obj instanceof String) {
+                            jSONObject.put("v", obj.toString());
+                            jSONObject.put("t", "s");
+                            jSONArray.put(jSONObject);
+                        } else if (obj instanceof Long) {
+                            jSONObject.put("v", obj.toString());
+                            jSONObject.put("t", "l");
+                            jSONArray.put(jSONObject);
+                        } else if (obj instanceof Double) {
+                            jSONObject.put("v", obj.toString());
+                            jSONObject.put("t", "d");
+                            jSONArray.put(jSONObject);
                         } else {
                             AnalyticsController.checkInitialized(logger);
-                            logger.logger.warn(value.getClass(), "Cannot serialize bundle value to SharedPreferences. Type");
+                            logger.logger.warn(obj.getClass(), "Cannot serialize bundle value to SharedPreferences. Type");
                         }
                     } catch (JSONException e) {
-                        AnalyticsLogger logger = ((AnalyticsController) preferenceHolder.controller).logger;
-                        AnalyticsController.checkInitialized(logger);
-                        logger.logger.warn(e, "Cannot serialize bundle value to SharedPreferences");
+                        AnalyticsLogger logger2 = ((AnalyticsController) preferenceHolder.controller).logger;
+                        AnalyticsController.checkInitialized(logger2);
+                        logger2.logger.warn(e, "Cannot serialize bundle value to SharedPreferences");
                     }
                 }
             }
-            editor.putString((String) this.primary, entries.toString());
+            edit.putString((String) this.primary, jSONArray.toString());
         }
         // apply() writes asynchronously, so the cache is updated right after without waiting for
         // the disk.
-        editor.apply();
+        edit.apply();
         // The cache keeps every value of the copy, including types that were not written. After
         // the process restarts, only the written types come back.
-        this.tertiary = copy;
+        this.tertiary = bundle2;
     }
 
     @Override
@@ -528,17 +528,17 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
      * is optional and may be null.
      */
     public final androidx.camera.core.impl.f_2 build() {
-        String missing = ((Size) this.primary) == null ? " resolution" : "";
+        String str = ((Size) this.primary) == null ? " resolution" : "";
         if (((DynamicRange) this.secondary) == null) {
-            missing = missing.concat(" dynamicRange");
+            str = str.concat(" dynamicRange");
         }
         if (((Range) this.tertiary) == null) {
-            missing = Helpers.concat(missing, " expectedFrameRateRange");
+            str = Helpers.concat(str, " expectedFrameRateRange");
         }
-        if (missing.isEmpty()) {
+        if (str.isEmpty()) {
             return new androidx.camera.core.impl.f_2((Size) this.primary, (DynamicRange) this.secondary, (Range) this.tertiary, (androidx.camera.core.impl.e0_2) this.quaternary);
         }
-        throw new IllegalStateException("Missing required properties:".concat(missing));
+        throw new IllegalStateException("Missing required properties:".concat(str));
     }
 
     /**
@@ -547,14 +547,14 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
      * pending. The camera transformation is passed only when the input edge carries a camera
      * transform.
      */
-    public final void linkConsumer(SurfaceEdge inputEdge, Map.Entry entry) {
+    public final void linkConsumer(SurfaceEdge surfaceEdge, Map.Entry entry) {
         SurfaceEdge consumerEdge = (SurfaceEdge) entry.getValue();
-        Size inputSize = inputEdge.streamSpec.a;
+        Size inputSize = surfaceEdge.streamSpec.a;
         int format = ((OutConfig) entry.getKey()).format;
         Rect cropRect = ((OutConfig) entry.getKey()).cropRect;
         int rotationDegrees = ((OutConfig) entry.getKey()).rotationDegrees;
         boolean mirroring = ((OutConfig) entry.getKey()).mirroring;
-        androidx.camera.core.impl.v_2 transformation = inputEdge.hasCameraTransform ? (androidx.camera.core.impl.v_2) this.secondary : null;
+        androidx.camera.core.impl.v_2 transformation = surfaceEdge.hasCameraTransform ? (androidx.camera.core.impl.v_2) this.secondary : null;
         consumerEdge.getClass();
         Checks.checkMainThread();
         consumerEdge.checkNotClosed();
@@ -572,21 +572,21 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
      * already in the output list is skipped, so shared dependencies appear once. Recursion depth
      * grows with the longest chain.
      */
-    public final void visitDependency(Object node, ArrayList output, HashSet path) {
-        if (output.contains(node)) {
+    public final void visitDependency(Object obj, ArrayList arrayList, HashSet hashSet) {
+        if (arrayList.contains(obj)) {
             return;
         }
-        if (!path.contains(node)) {
-            path.add(node);
-            ArrayList dependencies = (ArrayList) ((SimpleArrayMap) this.secondary).getOrDefault(node, null);
-            if (dependencies != null) {
-                int size = dependencies.size();
-                for (int i = 0; i < size; i++) {
-                    visitDependency(dependencies.get(i), output, path);
+        if (!hashSet.contains(obj)) {
+            hashSet.add(obj);
+            ArrayList arrayList2 = (ArrayList) ((SimpleArrayMap) this.secondary).getOrDefault(obj, null);
+            if (arrayList2 != null) {
+                int size = arrayList2.size();
+                for (int i2 = 0; i2 < size; i2++) {
+                    visitDependency(arrayList2.get(i2), arrayList, hashSet);
                 }
             }
-            path.remove(node);
-            output.add(node);
+            hashSet.remove(obj);
+            arrayList.add(obj);
             return;
         }
         throw new RuntimeException("This graph contains cyclic dependencies");
@@ -600,10 +600,10 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
         ((FlutterJNI) this.secondary).dispatchSemanticsAction(nodeId, semanticsAction, args);
     }
 
-    public final Fragment findActiveFragment(String who) {
-        FragmentStateManager manager = (FragmentStateManager) ((HashMap) this.secondary).get(who);
-        if (manager != null) {
-            return manager.fragment;
+    public final Fragment findActiveFragment(String str) {
+        FragmentStateManager orDefault = (FragmentStateManager) ((HashMap) this.secondary).get(str);
+        if (orDefault != null) {
+            return orDefault.fragment;
         }
         return null;
     }
@@ -612,14 +612,14 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
      * Checks each active fragment, then descends into its child fragment store. Null placeholders
      * are skipped. The first match in map iteration order is returned.
      */
-    public final Fragment findActiveFragmentRecursive(String who) {
+    public final Fragment findActiveFragmentRecursive(String str) {
         Iterator it = ((HashMap) this.secondary).values().iterator();
         while (it.hasNext()) {
             FragmentStateManager fragmentStateManager = (FragmentStateManager) it.next();
             if (fragmentStateManager != null) {
                 Fragment fragment = fragmentStateManager.fragment;
-                if (!who.equals(fragment.who)) {
-                    fragment = fragment.childFragmentManager.fragmentStore.findActiveFragmentRecursive(who);
+                if (!str.equals(fragment.who)) {
+                    fragment = fragment.childFragmentManager.fragmentStore.findActiveFragmentRecursive(str);
                 }
                 if (fragment != null) {
                     return fragment;
@@ -630,15 +630,15 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
     }
 
     public final ArrayList getActiveFragments() {
-        ArrayList managers = new ArrayList();
+        ArrayList arrayList = new ArrayList();
         Iterator it = ((HashMap) this.secondary).values().iterator();
         while (it.hasNext()) {
             FragmentStateManager fragmentStateManager = (FragmentStateManager) it.next();
             if (fragmentStateManager != null) {
-                managers.add(fragmentStateManager);
+                arrayList.add(fragmentStateManager);
             }
         }
-        return managers;
+        return arrayList;
     }
 
     /**
@@ -655,7 +655,7 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
      * Null placeholders are kept, so the list has one element per key in the active map.
      */
     public final ArrayList getFragmentsOrNull() {
-        ArrayList fragments = new ArrayList();
+        ArrayList arrayList = new ArrayList();
         Iterator it = ((HashMap) this.secondary).values().iterator();
         while (it.hasNext()) {
             FragmentStateManager fragmentStateManager = (FragmentStateManager) it.next();
@@ -663,9 +663,9 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
             if (fragmentStateManager != null) {
                 fragment = fragmentStateManager.fragment;
             }
-            fragments.add(fragment);
+            arrayList.add(fragment);
         }
-        return fragments;
+        return arrayList;
     }
 
     /**
@@ -681,8 +681,8 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
         }
     }
 
-    public final void sendEvent(String method, Object arguments, MethodResult result) {
-        ((BinaryMessenger) this.primary).send((String) this.secondary, ((MethodCodec) this.tertiary).encodeMethodCall(new MethodCall(method, 0, arguments)), result == null ? null : new ReplyAdapter(1, this, result));
+    public final void sendEvent(String str, Object obj, MethodResult result) {
+        ((BinaryMessenger) this.primary).send((String) this.secondary, ((MethodCodec) this.tertiary).encodeMethodCall(new MethodCall(str, 0, obj)), result == null ? null : new ReplyAdapter(1, this, result));
     }
 
     /**
@@ -778,8 +778,8 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
                         if (Log.isLoggable("RecaptchaCallWrapper", Log.INFO)) {
                             Log.i("RecaptchaCallWrapper", "Invalid token - Refreshing Recaptcha Enterprise config and fetching new token for tenant " + ((String) this.primary));
                         }
-                        Task tokenTask = ((RecaptchaHelper) this.secondary).requestToken((String) this.primary, Boolean.TRUE, (RecaptchaAction) this.tertiary);
-                        return tokenTask.continueWithTask((Continuation) this.quaternary);
+                        Task requestToken = ((RecaptchaHelper) this.secondary).requestToken((String) this.primary, Boolean.TRUE, (RecaptchaAction) this.tertiary);
+                        return requestToken.continueWithTask((Continuation) this.quaternary);
                     }
                 }
                 return task;
@@ -793,8 +793,8 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
         // the completer with null rather than with an exception.
         if (th instanceof CancellationException) {
             Completer completer = (Completer) this.quaternary;
-            String description = (String) this.secondary;
-            Checks.checkState(null, completer.setException(new RequestCancelledException(io.flutter.plugins.firebase.auth.l_2.f(new StringBuilder(), description, " cancelled."), th)));
+            String str = (String) this.secondary;
+            Checks.checkState(null, completer.setException(new RequestCancelledException(io.flutter.plugins.firebase.auth.l_2.f(new StringBuilder(), str, " cancelled."), th)));
         } else {
             ((Completer) this.quaternary).set(null);
         }
@@ -832,11 +832,11 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
      * The key must be non-empty. The empty bundle in secondary is what loadBundle returns when
      * nothing is stored or the stored value cannot be parsed.
      */
-    public DynamicHolder(PreferenceHolder preferenceHolder, String key) {
+    public DynamicHolder(PreferenceHolder preferenceHolder, String str) {
         this.kind = 11;
         this.quaternary = preferenceHolder;
-        Preconditions.checkNotEmpty(key);
-        this.primary = key;
+        Preconditions.checkNotEmpty(str);
+        this.primary = str;
         this.secondary = new Bundle();
     }
 
@@ -880,7 +880,7 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
     /**
      * The int argument is ignored.
      */
-    public DynamicHolder(androidx.camera.core.impl.f_2 streamSpec, int ignored) {
+    public DynamicHolder(androidx.camera.core.impl.f_2 streamSpec, int i2) {
         this(streamSpec);
     }
 
@@ -977,26 +977,26 @@ public final class DynamicHolder implements CameraZoomControl, ResultCallback, C
     /**
      * With no codec given, the standard method codec is used and the holder takes kind 26.
      */
-    public DynamicHolder(BinaryMessenger messenger, String channelName) {
-        this(messenger, channelName, StandardMethodCodec.INSTANCE);
+    public DynamicHolder(BinaryMessenger messenger, String str) {
+        this(messenger, str, StandardMethodCodec.INSTANCE);
     }
 
     /**
      * With no priority hint in quaternary, handlers are registered without a task queue.
      */
-    public DynamicHolder(BinaryMessenger messenger, String channelName, MessageCodec messageCodec) {
-        this(messenger, channelName, messageCodec, null, 25);
+    public DynamicHolder(BinaryMessenger messenger, String str, MessageCodec messageCodec) {
+        this(messenger, str, (Object) messageCodec, (Object) null, 25);
     }
 
-    public DynamicHolder(BinaryMessenger messenger, String channelName, MethodCodec methodCodec) {
-        this(messenger, channelName, methodCodec, null, 26);
+    public DynamicHolder(BinaryMessenger messenger, String str, MethodCodec methodCodec) {
+        this(messenger, str, (Object) methodCodec, (Object) null, 26);
     }
 
-    public DynamicHolder(SurfaceRequest surfaceRequest, ListenableFuture future, Completer completer, String description) {
+    public DynamicHolder(SurfaceRequest surfaceRequest, ListenableFuture future, Completer completer, String str) {
         this.kind = 1;
         this.tertiary = surfaceRequest;
         this.primary = future;
         this.quaternary = completer;
-        this.secondary = description;
+        this.secondary = str;
     }
 }

@@ -75,7 +75,7 @@ import jobs.Job
 import listfuture.ListFuture
 import measurement.LogChannel
 import measurement.MeasurementCache
-import measurement.AnalyticsController
+import measurement.AnalyticsController as MeasurementRuntime
 import measurement.MeasurementServiceBridge
 import measurement.SessionTracker
 import overlay.OverlayHost
@@ -190,64 +190,64 @@ class Dispatcher : MenuCallback, ConfigBuilder, FutureResolver, ContentQueryWrap
 
     /* Protobuf field writers delegating to the wrapped output stream. */
     @Throws(IOException::class)
-    fun writeFloat(value: Float, fieldNumber: Int) { val output = target as CodedOutputStream; output.writeFixed32(fieldNumber, java.lang.Float.floatToRawIntBits(value)) }
+    fun writeFloat(value: Float, fieldNumber: Int) { val w = target as CodedOutputStream; w.writeFixed32(fieldNumber, java.lang.Float.floatToRawIntBits(value)) }
     @Throws(IOException::class)
-    fun writeGroup(fieldNumber: Int, serializer: Schema<Any?>, value: Any?) { val output = target as CodedOutputStream; val message = value as b_2; output.writeTag(fieldNumber, 3); serializer.writeTo(message, output.wrapper); output.writeTag(fieldNumber, 4) }
+    fun writeGroup(fieldNumber: Int, serializer: Schema<Any?>, value: Any?) { val w = target as CodedOutputStream; val v = value as b_2; w.writeTag(fieldNumber, 3); serializer.writeTo(v, w.wrapper); w.writeTag(fieldNumber, 4) }
     @Throws(IOException::class)
-    fun writeEnum(fieldNumber: Int, value: Int) { val output = target as CodedOutputStream; output.writeInt32(fieldNumber, value) }
+    fun writeEnum(fieldNumber: Int, value: Int) { val w = target as CodedOutputStream; w.writeInt32(fieldNumber, value) }
     /**
      * int64 and uint64 share the varint encoding of the two's-complement bits, so a negative value
      * takes ten bytes.
      */
     @Throws(IOException::class)
-    fun writeInt64(fieldNumber: Int, value: Long) { val output = target as CodedOutputStream; output.writeUInt64(fieldNumber, value) }
+    fun writeInt64(fieldNumber: Int, value: Long) { val w = target as CodedOutputStream; w.writeUInt64(fieldNumber, value) }
     @Throws(IOException::class)
-    fun writeMessage(fieldNumber: Int, serializer: Schema<Any?>, value: Any?) { val output = target as CodedOutputStream; output.writeMessage(fieldNumber, value as b_2, serializer) }
+    fun writeMessage(fieldNumber: Int, serializer: Schema<Any?>, value: Any?) { val w = target as CodedOutputStream; w.writeMessage(fieldNumber, value as b_2, serializer) }
     @Throws(IOException::class)
-    fun writeFixed32(fieldNumber: Int, value: Int) { val output = target as CodedOutputStream; output.writeFixed32(fieldNumber, value) }
+    fun writeFixed32(fieldNumber: Int, value: Int) { val w = target as CodedOutputStream; w.writeFixed32(fieldNumber, value) }
     @Throws(IOException::class)
-    fun writeFixed64(fieldNumber: Int, value: Long) { val output = target as CodedOutputStream; output.writeFixed64(fieldNumber, value) }
+    fun writeFixed64(fieldNumber: Int, value: Long) { val w = target as CodedOutputStream; w.writeFixed64(fieldNumber, value) }
     /**
      * ZigZag encoding, with shr keeping the sign. For example, -1 maps to 1, 1 to 2 and -2 to 3,
      * so small negative numbers stay short as varints.
      */
     @Throws(IOException::class)
-    fun writeSInt32(fieldNumber: Int, value: Int) { val output = target as CodedOutputStream; output.writeUInt32(fieldNumber, (value shl 1) xor (value shr 31)) }
+    fun writeSInt32(fieldNumber: Int, value: Int) { val w = target as CodedOutputStream; w.writeUInt32(fieldNumber, (value shl 1) xor (value shr 31)) }
     /**
      * The same ZigZag mapping on 64 bits. For example, -3 maps to 5.
      */
     @Throws(IOException::class)
-    fun writeSInt64(fieldNumber: Int, value: Long) { val output = target as CodedOutputStream; output.writeUInt64(fieldNumber, (value shl 1) xor (value shr 63)) }
+    fun writeSInt64(fieldNumber: Int, value: Long) { val w = target as CodedOutputStream; w.writeUInt64(fieldNumber, (value shl 1) xor (value shr 63)) }
     @Throws(IOException::class)
-    fun writeUInt32(fieldNumber: Int, value: Int) { val output = target as CodedOutputStream; output.writeUInt32(fieldNumber, value) }
+    fun writeUInt32(fieldNumber: Int, value: Int) { val w = target as CodedOutputStream; w.writeUInt32(fieldNumber, value) }
     @Throws(IOException::class)
-    fun writeUInt64(fieldNumber: Int, value: Long) { val output = target as CodedOutputStream; output.writeUInt64(fieldNumber, value) }
+    fun writeUInt64(fieldNumber: Int, value: Long) { val w = target as CodedOutputStream; w.writeUInt64(fieldNumber, value) }
     @Throws(IOException::class)
-    fun writeBool(fieldNumber: Int, value: Boolean) { val output = target as CodedOutputStream; output.writeBool(fieldNumber, value) }
+    fun writeBool(fieldNumber: Int, value: Boolean) { val w = target as CodedOutputStream; w.writeBool(fieldNumber, value) }
     @Throws(IOException::class)
-    fun writeBytes(fieldNumber: Int, value: ByteString) { val output = target as CodedOutputStream; output.writeBytes(fieldNumber, value) }
+    fun writeBytes(fieldNumber: Int, value: ByteString) { val w = target as CodedOutputStream; w.writeBytes(fieldNumber, value) }
     @Throws(IOException::class)
-    fun writeDouble(fieldNumber: Int, value: Double) { val output = target as CodedOutputStream; output.writeFixed64(fieldNumber, java.lang.Double.doubleToRawLongBits(value)) }
+    fun writeDouble(fieldNumber: Int, value: Double) { val w = target as CodedOutputStream; w.writeFixed64(fieldNumber, java.lang.Double.doubleToRawLongBits(value)) }
     @Throws(IOException::class)
-    fun writeInt32(fieldNumber: Int, value: Int) { val output = target as CodedOutputStream; output.writeInt32(fieldNumber, value) }
+    fun writeInt32(fieldNumber: Int, value: Int) { val w = target as CodedOutputStream; w.writeInt32(fieldNumber, value) }
     /**
      * sfixed32 and fixed32 write the same four bytes, and only the reader's interpretation
      * differs.
      */
     @Throws(IOException::class)
-    fun writeSFixed32(fieldNumber: Int, value: Int) { val output = target as CodedOutputStream; output.writeFixed32(fieldNumber, value) }
+    fun writeSFixed32(fieldNumber: Int, value: Int) { val w = target as CodedOutputStream; w.writeFixed32(fieldNumber, value) }
     @Throws(IOException::class)
-    fun writeSFixed64(fieldNumber: Int, value: Long) { val output = target as CodedOutputStream; output.writeFixed64(fieldNumber, value) }
+    fun writeSFixed64(fieldNumber: Int, value: Long) { val w = target as CodedOutputStream; w.writeFixed64(fieldNumber, value) }
 
     fun onOptionsItemSelected(item: MenuItem): Boolean { return false }
-    override fun getFuture(fieldNumber: Int): FutureResult { val host = target as DispatchHost; return host.getDispatcher().getFuture(fieldNumber) }
+    override fun getFuture(fieldNumber: Int): FutureResult { val c = target as DispatchHost; return c.getDispatcher().getFuture(fieldNumber) }
     fun createFutureCallback(): ConfigWrapper { return ConfigWrapper(w0_2.a(target as u0_2), 4) }
 
     override fun onUpdate(update: MenuModel) {
-        val toolbar = target as Toolbar
-        val popup = toolbar.a.g0?.overflowPopup
+        val t = target as Toolbar
+        val popup = t.a.g0?.overflowPopup
         // Providers are asked to re-prepare their menus only while no overflow popup is showing.
-        if (popup == null || !popup.isShowing()) for (entry in toolbar.u0.c as CopyOnWriteArrayList<MenuProviderEntry>) entry.fragmentManager.dispatchPrepareOptionsMenu()
+        if (popup == null || !popup.isShowing()) for (li in t.u0.c as CopyOnWriteArrayList<MenuProviderEntry>) li.fragmentManager.dispatchPrepareOptionsMenu()
     }
     override fun getConfig(): u0_2 = target as u0_2
     /**
@@ -258,8 +258,8 @@ class Dispatcher : MenuCallback, ConfigBuilder, FutureResolver, ContentQueryWrap
         @Throws(ClassNotFoundException::class)
         get() = (target as ClassLoader).loadClass("java.util.function.Consumer")
 
-    override fun addOnTrimMemoryListener(listener: Listener) { val host = target as DispatchHost; host.getDispatcher().addOnTrimMemoryListener(listener) }
-    override fun removeOnTrimMemoryListener(listener: Listener) { val host = target as DispatchHost; host.getDispatcher().removeOnTrimMemoryListener(listener) }
+    override fun addOnTrimMemoryListener(listener: Listener) { val c = target as DispatchHost; c.getDispatcher().addOnTrimMemoryListener(listener) }
+    override fun removeOnTrimMemoryListener(listener: Listener) { val c = target as DispatchHost; c.getDispatcher().removeOnTrimMemoryListener(listener) }
 
     fun noteStateNotSaved() { val host = target as FragmentHost; host.fragmentManager.noteStateNotSaved() }
     override fun close() { val client = target as ContentProviderClient?; client?.release() }
@@ -274,11 +274,11 @@ class Dispatcher : MenuCallback, ConfigBuilder, FutureResolver, ContentQueryWrap
     fun detectForeground() {
         val tracker = target as SessionTracker
         tracker.checkOnWorkerThread()
-        val runtime = tracker.runtime as AnalyticsController
+        val runtime = tracker.runtime as MeasurementRuntime
         val prefs = runtime.prefs
-        AnalyticsController.checkPrefs(prefs)
+        MeasurementRuntime.checkPrefs(prefs)
         if (prefs.isSessionExpired(System.currentTimeMillis())) {
-            AnalyticsController.checkPrefs(prefs)
+            MeasurementRuntime.checkPrefs(prefs)
             // The flag is set whether or not the app is in the foreground, so the next
             // updateSession starts a session.
             prefs.startNewSession.set(true)
@@ -286,7 +286,7 @@ class Dispatcher : MenuCallback, ConfigBuilder, FutureResolver, ContentQueryWrap
             ActivityManager.getMyMemoryState(appProcessInfo)
             if (appProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 val logger = runtime.logger
-                AnalyticsController.checkLogger(logger)
+                MeasurementRuntime.checkLogger(logger)
                 logger.debug.log("Detected application was in foreground")
                 startSession(System.currentTimeMillis())
             }
@@ -297,18 +297,18 @@ class Dispatcher : MenuCallback, ConfigBuilder, FutureResolver, ContentQueryWrap
         val tracker = target as SessionTracker
         tracker.checkOnWorkerThread()
         tracker.checkInitialized()
-        val runtime = tracker.runtime as AnalyticsController
+        val runtime = tracker.runtime as MeasurementRuntime
         val prefs = runtime.prefs
-        AnalyticsController.checkPrefs(prefs)
+        MeasurementRuntime.checkPrefs(prefs)
         // Expiry must be judged against the previous lastActivityTime, before the update below
         // overwrites it.
         val expired = prefs.isSessionExpired(timeMillis)
         if (expired) {
-            AnalyticsController.checkPrefs(prefs)
+            MeasurementRuntime.checkPrefs(prefs)
             prefs.startNewSession.set(true)
             runtime.getSessionData().clear()
         }
-        AnalyticsController.checkPrefs(prefs)
+        MeasurementRuntime.checkPrefs(prefs)
         prefs.lastActivityTime.set(timeMillis)
         // The flag may also have been set earlier, by detectForeground or by a start that was
         // skipped while measurement was disabled.
@@ -322,35 +322,35 @@ class Dispatcher : MenuCallback, ConfigBuilder, FutureResolver, ContentQueryWrap
         tracker.checkOnWorkerThread()
         // When measurement is disabled, startNewSession stays set, so a later update tries the
         // start again.
-        val runtime = tracker.runtime as AnalyticsController
+        val runtime = tracker.runtime as MeasurementRuntime
         if (runtime.isEnabled()) {
             val prefs = runtime.prefs
-            AnalyticsController.checkPrefs(prefs)
+            MeasurementRuntime.checkPrefs(prefs)
             prefs.lastActivityTime.set(timeMillis)
             val elapsedRealtime = SystemClock.elapsedRealtime()
             val logger = runtime.logger
-            AnalyticsController.checkLogger(logger)
+            MeasurementRuntime.checkLogger(logger)
             logger.debug.logArg(elapsedRealtime, "Session started, time")
             // The session id is whole seconds. For example, 12_345_678 ms gives 12_345.
             val sessionId = timeMillis / 1000L
             val eventLogger = runtime.eventLogger
-            AnalyticsController.checkEventLogger(eventLogger)
+            MeasurementRuntime.checkEventLogger(eventLogger)
             eventLogger.setUserProperty(timeMillis, sessionId, "auto", "_sid")
-            AnalyticsController.checkPrefs(prefs)
+            MeasurementRuntime.checkPrefs(prefs)
             prefs.sessionId.set(sessionId)
             // The flag is cleared only after the new id is stored, so an exception before this
             // point leaves the start pending.
             prefs.startNewSession.set(false)
             val bundle = Bundle()
             bundle.putLong("_sid", sessionId)
-            AnalyticsController.checkEventLogger(eventLogger)
+            MeasurementRuntime.checkEventLogger(eventLogger)
             eventLogger.logEvent("auto", "_s", bundle, timeMillis)
             val referrer = prefs.referrer.get()
             // The referrer event is sent only for a non-null, non-empty referrer.
             if (!TextUtils.isEmpty(referrer)) {
                 val bundle1 = Bundle()
                 bundle1.putString("_ffr", referrer)
-                AnalyticsController.checkEventLogger(eventLogger)
+                MeasurementRuntime.checkEventLogger(eventLogger)
                 eventLogger.logEvent("auto", "_ssr", bundle1, timeMillis)
             }
         }
@@ -470,49 +470,49 @@ class Dispatcher : MenuCallback, ConfigBuilder, FutureResolver, ContentQueryWrap
                 if (index != 3) {
                     if (index != 4) {
                         val logger = (target as MeasurementServiceBridge).runtime.logger
-                        AnalyticsController.checkLogger(logger)
+                        MeasurementRuntime.checkLogger(logger)
                         channel = logger.info
                     } else {
                         val runtime = (target as MeasurementServiceBridge).runtime
                         // monitored takes precedence over expected when both are set.
                         if (monitored) {
                             val logger = runtime.logger
-                            AnalyticsController.checkLogger(logger)
+                            MeasurementRuntime.checkLogger(logger)
                             channel = logger.warnMonitored
                         } else if (!expected) {
                             val logger = runtime.logger
-                            AnalyticsController.checkLogger(logger)
+                            MeasurementRuntime.checkLogger(logger)
                             channel = logger.warnNotMonitored
                         } else {
                             val logger = runtime.logger
-                            AnalyticsController.checkLogger(logger)
+                            MeasurementRuntime.checkLogger(logger)
                             channel = logger.warn
                         }
                     }
                 } else {
                     val logger = (target as MeasurementServiceBridge).runtime.logger
-                    AnalyticsController.checkLogger(logger)
+                    MeasurementRuntime.checkLogger(logger)
                     channel = logger.debug
                 }
             } else {
                 val runtime = (target as MeasurementServiceBridge).runtime
                 if (monitored) {
                     val logger = runtime.logger
-                    AnalyticsController.checkLogger(logger)
+                    MeasurementRuntime.checkLogger(logger)
                     channel = logger.errorMonitored
                 } else if (!expected) {
                     val logger = runtime.logger
-                    AnalyticsController.checkLogger(logger)
+                    MeasurementRuntime.checkLogger(logger)
                     channel = logger.errorNotMonitored
                 } else {
                     val logger = runtime.logger
-                    AnalyticsController.checkLogger(logger)
+                    MeasurementRuntime.checkLogger(logger)
                     channel = logger.error
                 }
             }
         } else {
             val logger = (target as MeasurementServiceBridge).runtime.logger
-            AnalyticsController.checkLogger(logger)
+            MeasurementRuntime.checkLogger(logger)
             channel = logger.verbose
         }
         val size = args.size

@@ -105,10 +105,6 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.recaptcha.RecaptchaAction;
 import com.google.android.recaptcha.RecaptchaTasksClient;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.protobuf.ByteString;
-import com.google.protobuf.RopeByteString;
-import com.google.protobuf.j0_2;
-import com.google.protobuf.q2_2;
 
 import java.net.HttpURLConnection;
 import java.util.ArrayDeque;
@@ -223,16 +219,16 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
     }
 
     public static ArrayList buildOrderByList(Query query) {
-        ArrayList orderByEntries = new ArrayList<>();
-        for (OrderBy orderBy : query.orderBys()) {
+        ArrayList arrayList = new ArrayList<>();
+        for (OrderBy orderBy : (Iterable<OrderBy>) query.orderBys()) {
             FieldPath fieldPath = FieldPath.of(orderBy.fieldPath());
             // An ARRAY_CONFIG ordering maps to CONTAINS whatever its direction; otherwise any
             // direction other than ASCENDING becomes DESCENDING. Entries keep the query's order,
             // and a query without orderings yields an empty list.
             OrderOperator direction = orderBy.kind().equals(OrderByKind.ARRAY_CONFIG) ? OrderOperator.CONTAINS : orderBy.direction().equals(OrderDirection.ASCENDING) ? OrderOperator.ASCENDING : OrderOperator.DESCENDING;
-            orderByEntries.add(new OrderByEntry(fieldPath, direction));
+            arrayList.add(new OrderByEntry(fieldPath, direction));
         }
-        return orderByEntries;
+        return arrayList;
     }
 
     @Override
@@ -263,40 +259,40 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
     }
 
     @Override
-    public final void onResultReceived(int code, Object data) {
-        String message;
-        if (code == 1) {
-            message = "RESULT_INSTALL_SUCCESS";
-        } else if (code == 2) {
-            message = "RESULT_ALREADY_INSTALLED";
-        } else if (code == 3) {
-            message = "RESULT_UNSUPPORTED_ART_VERSION";
-        } else if (code == 4) {
-            message = "RESULT_NOT_WRITABLE";
-        } else if (code == 5) {
-            message = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
-        } else if (code == 6) {
-            message = "RESULT_BASELINE_PROFILE_NOT_FOUND";
-        } else if (code == 7) {
-            message = "RESULT_IO_EXCEPTION";
-        } else if (code == 8) {
-            message = "RESULT_PARSE_EXCEPTION";
+    public final void onResultReceived(int i, Object obj) {
+        String str;
+        if (i == 1) {
+            str = "RESULT_INSTALL_SUCCESS";
+        } else if (i == 2) {
+            str = "RESULT_ALREADY_INSTALLED";
+        } else if (i == 3) {
+            str = "RESULT_UNSUPPORTED_ART_VERSION";
+        } else if (i == 4) {
+            str = "RESULT_NOT_WRITABLE";
+        } else if (i == 5) {
+            str = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+        } else if (i == 6) {
+            str = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+        } else if (i == 7) {
+            str = "RESULT_IO_EXCEPTION";
+        } else if (i == 8) {
+            str = "RESULT_PARSE_EXCEPTION";
         } else {
             // 10 and 11 name the skip-file results. Any code not listed, such as 9, logs an empty
             // message.
-            message = (code == 10 || code == 11) ? code == 10 ? "RESULT_INSTALL_SKIP_FILE_SUCCESS" : "RESULT_DELETE_SKIP_FILE_SUCCESS" : "";
+            str = (i == 10 || i == 11) ? i == 10 ? "RESULT_INSTALL_SKIP_FILE_SUCCESS" : "RESULT_DELETE_SKIP_FILE_SUCCESS" : "";
         }
-        // Only codes 6, 7 and 8 carry a Throwable in data and are logged as errors. The result code
+        // Only codes 6, 7 and 8 carry a Throwable in obj and are logged as errors. The result code
         // is set on the receiver for every code, known or not.
-        if (code == 6 || code == 7 || code == 8) {
-            Log.e("ProfileInstaller", message, (Throwable) data);
+        if (i == 6 || i == 7 || i == 8) {
+            Log.e("ProfileInstaller", str, (Throwable) obj);
         } else {
-            Log.d("ProfileInstaller", message);
+            Log.d("ProfileInstaller", str);
         }
-        ((ProfileInstallReceiver) this.target).setResultCode(code);
+        ((ProfileInstallReceiver) this.target).setResultCode(i);
     }
 
-    public HelperBase getHelper(int virtualViewId) {
+    public HelperBase getHelper(int i) {
         return null;
     }
 
@@ -312,7 +308,7 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
                 boolean hasCommittedMutations = protoMaybeDocument.getHasCommittedMutations();
                 DocumentKey documentKey = ((Serializer) this.target).decodeKey(protoDocument.getName());
                 Serializer serializer = (Serializer) this.target;
-                q2_2 updateTime = protoDocument.getUpdateTime();
+                com.google.protobuf.q2_2 updateTime = protoDocument.getUpdateTime();
                 serializer.getClass();
                 DocumentState version = Serializer.decodeVersion(updateTime);
                 DocumentData data = DocumentData.fromMap(protoDocument.getFieldsMap());
@@ -328,7 +324,7 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
                 boolean hasCommittedMutations = protoMaybeDocument.getHasCommittedMutations();
                 DocumentKey documentKey = ((Serializer) this.target).decodeKey(protoNoDocument.getName());
                 Serializer serializer = (Serializer) this.target;
-                q2_2 readTime = protoNoDocument.getReadTime();
+                com.google.protobuf.q2_2 readTime = protoNoDocument.getReadTime();
                 serializer.getClass();
                 MutableDocument noDocument = MutableDocument.newNoDocument(documentKey, Serializer.decodeVersion(readTime));
                 if (hasCommittedMutations) {
@@ -340,7 +336,7 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
                 ProtoUnknownDocument protoUnknownDocument = protoMaybeDocument.getUnknownDocument();
                 DocumentKey documentKey = ((Serializer) this.target).decodeKey(protoUnknownDocument.getName());
                 Serializer serializer = (Serializer) this.target;
-                q2_2 versionProto = protoUnknownDocument.getVersion();
+                com.google.protobuf.q2_2 versionProto = protoUnknownDocument.getVersion();
                 serializer.getClass();
                 DocumentState version = Serializer.decodeVersion(versionProto);
                 MutableDocument unknownDocument = new MutableDocument(documentKey);
@@ -363,7 +359,7 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
     public final MutationBatch decodeBatch(ProtoBatch protoBatch) {
         int batchId = protoBatch.getBatchId();
         Serializer serializer = (Serializer) this.target;
-        q2_2 localWriteTime = protoBatch.getLocalWriteTime();
+        com.google.protobuf.q2_2 localWriteTime = protoBatch.getLocalWriteTime();
         serializer.getClass();
         long seconds = localWriteTime.z();
         int nanos = localWriteTime.y();
@@ -384,7 +380,7 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
                 // A transform may only follow a write that carries an update; otherwise the hard
                 // assert fails.
                 util.Checks.hardAssert("TransformMutation should be preceded by a patch or set mutation", protoBatch.getWrite(i).hasUpdate());
-                j0_2 writeBuilder = ProtoWrite.newBuilder(write);
+                com.google.protobuf.j0_2 writeBuilder = ProtoWrite.newBuilder(write);
                 for (ProtoFieldTransform protoFieldTransform : protoBatch.getWrite(next).getTransform().getFieldTransforms()) {
                     writeBuilder.d();
                     ProtoWrite.addUpdateTransform((ProtoWrite) writeBuilder.b, protoFieldTransform);
@@ -403,13 +399,13 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
     public final TargetData decodeTargetData(ProtoTargetData protoTargetData) {
         int targetId = protoTargetData.getTargetId();
         Serializer serializer = (Serializer) this.target;
-        q2_2 snapshotProto = protoTargetData.getSnapshotVersion();
+        com.google.protobuf.q2_2 snapshotProto = protoTargetData.getSnapshotVersion();
         serializer.getClass();
         DocumentState snapshotVersion = Serializer.decodeVersion(snapshotProto);
-        q2_2 limboFreeProto = protoTargetData.getLastLimboFreeSnapshotVersion();
+        com.google.protobuf.q2_2 limboFreeProto = protoTargetData.getLastLimboFreeSnapshotVersion();
         serializer.getClass();
         DocumentState lastLimboFreeVersion = Serializer.decodeVersion(limboFreeProto);
-        ByteString resumeToken = protoTargetData.getResumeToken();
+        com.google.protobuf.ByteString resumeToken = protoTargetData.getResumeToken();
         long sequenceNumber = protoTargetData.getSequenceNumber();
         Target queryTarget;
         switch (protoTargetData.getTargetType()) {
@@ -463,56 +459,56 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
     }
 
     /** Merges a byte string into the stack of rope prefixes, keeping the rope balanced. */
-    public final void balance(ByteString byteString) {
+    public final void balance(com.google.protobuf.ByteString byteString) {
         if (byteString.isBalanced()) {
             int size = byteString.size();
-            int depthBin = Arrays.binarySearch(RopeByteString.minLengthByDepth, size);
+            int depthBin = Arrays.binarySearch(com.google.protobuf.RopeByteString.minLengthByDepth, size);
             if (depthBin < 0) {
                 // When size matches no table entry, binarySearch returns -(insertion point) - 1,
                 // and this turns it into the index of the largest entry below size. If size lies
                 // between entries k and k+1, the search returns -(k+2) and the result is k.
                 depthBin = -(depthBin + 1) - 1;
             }
-            int binEnd = RopeByteString.minLength(depthBin + 1);
+            int binEnd = com.google.protobuf.RopeByteString.minLength(depthBin + 1);
             // The piece is pushed as it is when the stack is empty or the top already reaches the
             // start of the next bin, so sizes keep shrinking from bottom to top.
-            if (((ArrayDeque) this.target).isEmpty() || ((ByteString) ((ArrayDeque) this.target).peek()).size() >= binEnd) {
+            if (((ArrayDeque) this.target).isEmpty() || ((com.google.protobuf.ByteString) ((ArrayDeque) this.target).peek()).size() >= binEnd) {
                 ((ArrayDeque) this.target).push(byteString);
                 return;
             }
-            int binStart = RopeByteString.minLength(depthBin);
-            ByteString prefix = (ByteString) ((ArrayDeque) this.target).pop();
+            int binStart = com.google.protobuf.RopeByteString.minLength(depthBin);
+            com.google.protobuf.ByteString prefix = (com.google.protobuf.ByteString) ((ArrayDeque) this.target).pop();
             // All small tops are joined first. Each popped piece goes on the left because it holds
             // earlier bytes, so byte order is kept.
-            while (!((ArrayDeque) this.target).isEmpty() && ((ByteString) ((ArrayDeque) this.target).peek()).size() < binStart) {
-                prefix = new RopeByteString((ByteString) ((ArrayDeque) this.target).pop(), prefix);
+            while (!((ArrayDeque) this.target).isEmpty() && ((com.google.protobuf.ByteString) ((ArrayDeque) this.target).peek()).size() < binStart) {
+                prefix = new com.google.protobuf.RopeByteString((com.google.protobuf.ByteString) ((ArrayDeque) this.target).pop(), prefix);
             }
             // The joined prefix is the left child and the incoming piece the right; swapping them
             // would reorder the bytes.
-            RopeByteString merged = new RopeByteString(prefix, byteString);
+            com.google.protobuf.RopeByteString merged = new com.google.protobuf.RopeByteString(prefix, byteString);
             // Merging goes on while the top is smaller than the next bin of the grown rope. The
             // bin is recomputed on each pass because totalLength grows.
             while (!((ArrayDeque) this.target).isEmpty()) {
-                int ropeDepthBin = Arrays.binarySearch(RopeByteString.minLengthByDepth, merged.totalLength);
+                int ropeDepthBin = Arrays.binarySearch(com.google.protobuf.RopeByteString.minLengthByDepth, merged.totalLength);
                 if (ropeDepthBin < 0) {
                     ropeDepthBin = -(ropeDepthBin + 1) - 1;
                 }
-                int ropeBinEnd = RopeByteString.minLength(ropeDepthBin + 1);
-                if (((ByteString) ((ArrayDeque) this.target).peek()).size() >= ropeBinEnd) {
+                int ropeBinEnd = com.google.protobuf.RopeByteString.minLength(ropeDepthBin + 1);
+                if (((com.google.protobuf.ByteString) ((ArrayDeque) this.target).peek()).size() >= ropeBinEnd) {
                     break;
                 }
-                merged = new RopeByteString((ByteString) ((ArrayDeque) this.target).pop(), merged);
+                merged = new com.google.protobuf.RopeByteString((com.google.protobuf.ByteString) ((ArrayDeque) this.target).pop(), merged);
             }
             ((ArrayDeque) this.target).push(merged);
-        } else if (byteString instanceof RopeByteString) {
-            RopeByteString rope = (RopeByteString) byteString;
+        } else if (byteString instanceof com.google.protobuf.RopeByteString) {
+            com.google.protobuf.RopeByteString rope = (com.google.protobuf.RopeByteString) byteString;
             // An unbalanced rope is split and its halves fed in, left first, so the stack receives
             // bytes in order.
             balance(rope.left);
             balance(rope.right);
         } else {
             // Only balanced strings and ropes are handled; any other subtype fails here.
-            StringBuilder sb = new StringBuilder("Has a new type of ByteString been created? Found ");
+            StringBuilder sb = new StringBuilder("Has a new type of com.google.protobuf.ByteString been created? Found ");
             sb.append(byteString.getClass());
             throw new IllegalArgumentException(sb.toString());
         }
@@ -648,7 +644,7 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
     }
 
     public final ProtoMaybeDocument encodeDocument(DocumentEntry documentEntry) {
-        j0_2 maybeDocumentBuilder = ProtoMaybeDocument.newBuilder();
+        com.google.protobuf.j0_2 maybeDocumentBuilder = ProtoMaybeDocument.newBuilder();
         // The entry must be a MutableDocument, or the cast throws ClassCastException.
         MutableDocument mutableDocument = (MutableDocument) documentEntry;
         boolean isNoDocument = mutableDocument.isNoDocument();
@@ -656,21 +652,21 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
         // Kinds are tested in this order: missing, found, unknown. A document that is none of them
         // fails.
         if (isNoDocument) {
-            j0_2 noDocumentBuilder = ProtoNoDocument.newBuilder();
+            com.google.protobuf.j0_2 noDocumentBuilder = ProtoNoDocument.newBuilder();
             String name = ((Serializer) this.target).encodeKey(documentKey);
             noDocumentBuilder.d();
             ProtoNoDocument.setName((ProtoNoDocument) noDocumentBuilder.b, name);
             Serializer serializer = (Serializer) this.target;
             Timestamp timestamp = mutableDocument.version.timestamp;
             serializer.getClass();
-            q2_2 readTime = Serializer.encodeVersion(timestamp);
+            com.google.protobuf.q2_2 readTime = Serializer.encodeVersion(timestamp);
             noDocumentBuilder.d();
             ProtoNoDocument.setReadTime((ProtoNoDocument) noDocumentBuilder.b, readTime);
             ProtoNoDocument protoNoDocument = (ProtoNoDocument) noDocumentBuilder.b();
             maybeDocumentBuilder.d();
             ProtoMaybeDocument.setNoDocument((ProtoMaybeDocument) maybeDocumentBuilder.b, protoNoDocument);
         } else if (mutableDocument.isFoundDocument()) {
-            j0_2 documentBuilder = ProtoDocument.newBuilder();
+            com.google.protobuf.j0_2 documentBuilder = ProtoDocument.newBuilder();
             String name = ((Serializer) this.target).encodeKey(documentKey);
             documentBuilder.d();
             ProtoDocument.setName((ProtoDocument) documentBuilder.b, name);
@@ -679,21 +675,21 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
             ProtoDocument.mutableFields((ProtoDocument) documentBuilder.b).putAll(fields);
             Timestamp timestamp = mutableDocument.version.timestamp;
             ((Serializer) this.target).getClass();
-            q2_2 updateTime = Serializer.encodeVersion(timestamp);
+            com.google.protobuf.q2_2 updateTime = Serializer.encodeVersion(timestamp);
             documentBuilder.d();
             ProtoDocument.setUpdateTime((ProtoDocument) documentBuilder.b, updateTime);
             ProtoDocument protoDocument = (ProtoDocument) documentBuilder.b();
             maybeDocumentBuilder.d();
             ProtoMaybeDocument.setDocument((ProtoMaybeDocument) maybeDocumentBuilder.b, protoDocument);
         } else if (mutableDocument.documentType.equals(DocumentType.UNKNOWN_DOCUMENT)) {
-            j0_2 unknownBuilder = ProtoUnknownDocument.newBuilder();
+            com.google.protobuf.j0_2 unknownBuilder = ProtoUnknownDocument.newBuilder();
             String name = ((Serializer) this.target).encodeKey(documentKey);
             unknownBuilder.d();
             ProtoUnknownDocument.setName((ProtoUnknownDocument) unknownBuilder.b, name);
             Serializer serializer = (Serializer) this.target;
             Timestamp timestamp = mutableDocument.version.timestamp;
             serializer.getClass();
-            q2_2 version = Serializer.encodeVersion(timestamp);
+            com.google.protobuf.q2_2 version = Serializer.encodeVersion(timestamp);
             unknownBuilder.d();
             ProtoUnknownDocument.setVersion((ProtoUnknownDocument) unknownBuilder.b, version);
             ProtoUnknownDocument protoUnknownDocument = (ProtoUnknownDocument) unknownBuilder.b();
@@ -705,19 +701,19 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
         }
         // The flag is written for all three kinds, though decodeDocument reads it back only for
         // found and missing documents.
-        boolean hasCommittedMutations = mutableDocument.flag.equals(DocumentFlag.HAS_COMMITTED_MUTATIONS);
+        boolean equals = mutableDocument.flag.equals(DocumentFlag.HAS_COMMITTED_MUTATIONS);
         maybeDocumentBuilder.d();
-        ProtoMaybeDocument.setHasCommittedMutations((ProtoMaybeDocument) maybeDocumentBuilder.b, hasCommittedMutations);
+        ProtoMaybeDocument.setHasCommittedMutations((ProtoMaybeDocument) maybeDocumentBuilder.b, equals);
         return (ProtoMaybeDocument) maybeDocumentBuilder.b();
     }
 
     public final ProtoBatch encodeBatch(MutationBatch mutationBatch) {
-        j0_2 batchBuilder = ProtoBatch.newBuilder();
+        com.google.protobuf.j0_2 batchBuilder = ProtoBatch.newBuilder();
         int batchId = mutationBatch.batchId;
         batchBuilder.d();
         ProtoBatch.setBatchId((ProtoBatch) batchBuilder.b, batchId);
         ((Serializer) this.target).getClass();
-        q2_2 localWriteTime = Serializer.encodeVersion(mutationBatch.localWriteTime);
+        com.google.protobuf.q2_2 localWriteTime = Serializer.encodeVersion(mutationBatch.localWriteTime);
         batchBuilder.d();
         ProtoBatch.setLocalWriteTime((ProtoBatch) batchBuilder.b, localWriteTime);
         for (Mutation mutation : (List<Mutation>) mutationBatch.baseMutations) {
@@ -727,10 +723,10 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
         }
         // Writes are encoded one to one and in order, with no transforms split out. decodeBatch
         // still merges a transform-only write into the write before it when it meets one.
-        for (Mutation mutation : (List<Mutation>) mutationBatch.mutations) {
-            ProtoWrite write = ((Serializer) this.target).encodeMutation(mutation);
+        for (Mutation mutation2 : (List<Mutation>) mutationBatch.mutations) {
+            ProtoWrite write2 = ((Serializer) this.target).encodeMutation(mutation2);
             batchBuilder.d();
-            ProtoBatch.addWrite((ProtoBatch) batchBuilder.b, write);
+            ProtoBatch.addWrite((ProtoBatch) batchBuilder.b, write2);
         }
         return (ProtoBatch) batchBuilder.b();
     }
@@ -740,17 +736,17 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
         // Only LISTEN targets may be stored, which is why decodeTargetData restores every target
         // with purpose LISTEN.
         util.Checks.hardAssert("Only queries with purpose %s may be stored, got %s", queryPurpose.equals(targetData.purpose), queryPurpose, targetData.purpose);
-        j0_2 targetBuilder = ProtoTargetData.newBuilder();
+        com.google.protobuf.j0_2 targetBuilder = ProtoTargetData.newBuilder();
         targetBuilder.d();
         ProtoTargetData.setTargetId((ProtoTargetData) targetBuilder.b, targetData.targetId);
         targetBuilder.d();
         ProtoTargetData.setSequenceNumber((ProtoTargetData) targetBuilder.b, targetData.sequenceNumber);
         ((Serializer) this.target).getClass();
-        q2_2 lastLimboFreeVersion = Serializer.encodeVersion(targetData.lastLimboFreeSnapshotVersion.timestamp);
+        com.google.protobuf.q2_2 lastLimboFreeVersion = Serializer.encodeVersion(targetData.lastLimboFreeSnapshotVersion.timestamp);
         targetBuilder.d();
         ProtoTargetData.setLastLimboFreeSnapshotVersion((ProtoTargetData) targetBuilder.b, lastLimboFreeVersion);
         ((Serializer) this.target).getClass();
-        q2_2 snapshotVersion = Serializer.encodeVersion(targetData.snapshotVersion.timestamp);
+        com.google.protobuf.q2_2 snapshotVersion = Serializer.encodeVersion(targetData.snapshotVersion.timestamp);
         targetBuilder.d();
         ProtoTargetData.setSnapshotVersion((ProtoTargetData) targetBuilder.b, snapshotVersion);
         targetBuilder.d();
@@ -761,7 +757,7 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
         if (queryTarget.isDocumentQuery()) {
             Serializer serializer = (Serializer) this.target;
             serializer.getClass();
-            j0_2 documentsBuilder = ProtoDocumentsTarget.newBuilder();
+            com.google.protobuf.j0_2 documentsBuilder = ProtoDocumentsTarget.newBuilder();
             String resourceName = Serializer.encodeResourceName(serializer.databaseId, queryTarget.path);
             documentsBuilder.d();
             ProtoDocumentsTarget.addDocument((ProtoDocumentsTarget) documentsBuilder.b, resourceName);
@@ -816,7 +812,7 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
         return false;
     }
 
-    public boolean performAction(int virtualViewId, int action, Bundle arguments) {
+    public boolean performAction(int i, int i4, Bundle bundle) {
         return false;
     }
 

@@ -350,8 +350,9 @@ public final class DispatchTask implements Runnable {
          AnalyticsLogger logger = controller.logger;
          AnalyticsController.checkInitialized(logger);
          config.load();
+         Long version = 119002L;
          LogWriter info = logger.info;
-         info.log(119002L, "App measurement initialized, version");
+         info.log(version, "App measurement initialized, version");
          AnalyticsController.checkInitialized(logger);
          info.log("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
          String packageName = identity.getAppPackage();
@@ -570,7 +571,8 @@ public final class DispatchTask implements Runnable {
          // 0 means first open was never persisted; an existing value is not overwritten here.
          if (storedFirstOpen == 0L) {
             AnalyticsController.checkInitialized(logger);
-            logger.verbose.log(firstOpenTime, "Persisting first open");
+            Long boxedFirstOpen = firstOpenTime;
+            logger.verbose.log(boxedFirstOpen, "Persisting first open");
             firstOpen.set(firstOpenTime);
          }
 
@@ -710,7 +712,8 @@ public final class DispatchTask implements Runnable {
             }
 
             AnalyticsController.checkComponent(eventManager);
-            eventManager.instanceId.set(instanceId.get());
+            String s = instanceId.get();
+            eventManager.instanceId.set(s);
 
             // If the remote config class cannot be loaded, any stored rollout state is cleared
             // with a warning.
@@ -762,7 +765,8 @@ public final class DispatchTask implements Runnable {
                // The 500 ms floor is not logged; only a longer wait is.
                if (millis > 500L) {
                   AnalyticsController.checkInitialized(logger);
-                  logger.verbose.log(millis, "Waiting to fetch trigger URIs until some time after boot. Delay in millis");
+                  Long boxedMillis = millis;
+                  logger.verbose.log(boxedMillis, "Waiting to fetch trigger URIs until some time after boot. Delay in millis");
                }
 
                AnalyticsController.checkComponent(eventManager);
@@ -933,7 +937,8 @@ public final class DispatchTask implements Runnable {
             }
          } else {
             AnalyticsController.checkInitialized(logger);
-            logger.info.log(proposed.source, "Lower precedence consent source ignored, proposed source");
+            Integer source = proposed.source;
+            logger.info.log(source, "Lower precedence consent source ignored, proposed source");
          }
          break;
       }
@@ -1066,7 +1071,9 @@ public final class DispatchTask implements Runnable {
          registry.connectivityTracker = new ConnectivityTracker(registry);
          if (registry.expectedComponents != registry.initializedComponents) {
             AnalyticsLogger logger = registry.getLogger();
-            logger.error.log("Not all upload components initialized", registry.expectedComponents, registry.initializedComponents);
+            Integer expected = registry.expectedComponents;
+            Integer initialized = registry.initializedComponents;
+            logger.error.log("Not all upload components initialized", expected, initialized);
          }
 
          // ready is set even after a count mismatch, before pruning and the stale trigger cleanup.
@@ -1095,7 +1102,8 @@ public final class DispatchTask implements Runnable {
                if (deleted > 0) {
                   AnalyticsLogger logger = host.logger;
                   AnalyticsController.checkInitialized(logger);
-                  logger.verbose.log(deleted, "Deleted stale trigger uris. rowsDeleted");
+                  Integer rowsDeleted = deleted;
+                  logger.verbose.log(rowsDeleted, "Deleted stale trigger uris. rowsDeleted");
                }
             }
          }
@@ -1120,9 +1128,9 @@ public final class DispatchTask implements Runnable {
       case 23: {
          // Both the end icon state and popupShowing follow the popup state read at run time.
          boolean isPopupShowing = ((AutoCompleteTextView) this.second).isPopupShowing();
-         DropdownTask task = (DropdownTask) this.first;
-         ((DropdownMenuDelegate) task.delegate).setEndIconChecked(isPopupShowing);
-         ((DropdownMenuDelegate) task.delegate).popupShowing = isPopupShowing;
+         DropdownTask customDropdown = (DropdownTask) this.first;
+         ((DropdownMenuDelegate) customDropdown.delegate).setEndIconChecked(isPopupShowing);
+         ((DropdownMenuDelegate) customDropdown.delegate).popupShowing = isPopupShowing;
          break;
       }
       case 24:

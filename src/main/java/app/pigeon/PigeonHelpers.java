@@ -49,55 +49,55 @@ import app.tasks.TaskQueue;
 
 abstract public class PigeonHelpers {
     /**
-     * The payload carries only code. It is handed to sender.h before sender.a() runs, and a()'s
-     * result is returned.
+     * The payload carries only code. It is handed to e.h before e.a() runs, and a()'s result is
+     * returned.
      */
-    public static ReportResult sendCodeAndGet(int code, p1_2 sender) {
-        zzay event = new zzay();
-        event.zza(code);
-        sender.h(event.zzb());
-        return sender.a();
+    public static ReportResult sendCodeAndGet(int code, p1_2 e) {
+        zzay s = new zzay();
+        s.zza(code);
+        e.h(s.zzb());
+        return e.a();
     }
-    public static void sendCode(int code, p1_2 sender) {
-        zzay event = new zzay();
-        event.zza(code);
-        sender.h(event.zzb());
-        sender.a();
+    public static void sendCode(int code, p1_2 e) {
+        zzay s = new zzay();
+        s.zza(code);
+        e.h(s.zzb());
+        e.a();
     }
     /**
-     * sender.a() still runs, but its result is dropped, and the report for codeName is returned
+     * e.a() still runs, but its result is dropped, and the report for codeName is returned
      * instead.
      */
-    public static p1_2 sendFailureWithName(int code, p1_2 sender, String codeName) {
-        zzfa event = new zzfa();
-        event.zza(code);
-        sender.h(event.zzb());
-        sender.a();
+    public static p1_2 sendFailureWithName(int code, p1_2 e, String codeName) {
+        zzfa s = new zzfa();
+        s.zza(code);
+        e.h(s.zzb());
+        e.a();
         return ReportResult.forName(codeName);
     }
-    public static ReportResult sendFailureAndGet(int code, p1_2 sender) {
-        zzfa event = new zzfa();
-        event.zza(code);
-        sender.h(event.zzb());
-        return sender.a();
+    public static ReportResult sendFailureAndGet(int code, p1_2 e) {
+        zzfa s = new zzfa();
+        s.zza(code);
+        e.h(s.zzb());
+        return e.a();
     }
-    public static void sendFailure(int code, p1_2 sender) {
-        zzfa event = new zzfa();
-        event.zza(code);
-        sender.h(event.zzb());
-        sender.a();
+    public static void sendFailure(int code, p1_2 e) {
+        zzfa s = new zzfa();
+        s.zza(code);
+        e.h(s.zzb());
+        e.a();
     }
-    public static ReportResult sendAndGetResponse(int code, p1_2 sender) {
-        zzae event = new zzae();
-        event.zza(code);
-        sender.h(event.zzb());
-        return sender.a();
+    public static ReportResult sendAndGetResponse(int code, p1_2 e) {
+        zzae s = new zzae();
+        s.zza(code);
+        e.h(s.zzb());
+        return e.a();
     }
-    public static p1_2 sendErrorWithName(int code, p1_2 sender, String codeName) {
-        zzay event = new zzay();
-        event.zza(code);
-        sender.h(event.zzb());
-        sender.a();
+    public static p1_2 sendErrorWithName(int code, p1_2 e, String codeName) {
+        zzay s = new zzay();
+        s.zza(code);
+        e.h(s.zzb());
+        e.a();
         return ReportResult.forName(codeName);
     }
     /**
@@ -138,29 +138,29 @@ abstract public class PigeonHelpers {
         setting.getClass();
         return setting;
     }
-    public static boolean containsOption(a1_2 config, c_2 option) {
-        return config.t().g(option);
+    public static boolean containsOption(a1_2 r, c_2 c) {
+        return r.t().g(c);
     }
-    public static void findOptions(a1_2 config, k0_2 matcher) {
-        config.t().l(matcher);
+    public static void findOptions(a1_2 r, k0_2 c) {
+        r.t().l(c);
     }
-    public static Set getOptionKeys(a1_2 config) {
-        return config.t().D();
+    public static Set getOptionKeys(a1_2 r) {
+        return r.t().D();
     }
-    public static d0_2 getOptionPriority(a1_2 config, c_2 option) {
-        return config.t().W(option);
+    public static d0_2 getOptionPriority(a1_2 r, c_2 c) {
+        return r.t().W(c);
     }
-    public static Set getOptionPriorities(a1_2 config, c_2 option) {
-        return config.t().M(option);
+    public static Set getOptionPriorities(a1_2 r, c_2 c) {
+        return r.t().M(c);
     }
-    public static Object getOption(a1_2 config, c_2 option) {
-        return config.t().A(option);
+    public static Object getOption(a1_2 r, c_2 c) {
+        return r.t().A(c);
     }
-    public static Object getOptionOrDefault(a1_2 config, c_2 option, Object valueIfMissing) {
-        return config.t().X(option, valueIfMissing);
+    public static Object getOptionOrDefault(a1_2 r, c_2 c, Object o) {
+        return r.t().X(c, o);
     }
-    public static Object getOptionWithPriority(a1_2 config, c_2 option, d0_2 priority) {
-        return config.t().m(option, priority);
+    public static Object getOptionWithPriority(a1_2 r, c_2 c, d0_2 v) {
+        return r.t().m(c, v);
     }
     /**
      * Unboxes the stored Integer, so a missing or null value throws rather than yielding 0.
@@ -272,8 +272,8 @@ abstract public class PigeonHelpers {
             getAllChannel.setMessageHandler(null);
         }
     }
-    public static Object getListItem(zzbl operation, int checkedIndex, List list, int index) {
-        zzh.zzh(operation.name(), checkedIndex, list);
+    public static Object getListItem(zzbl fmt, int idx, List list, int index) {
+        zzh.zzh(fmt.name(), idx, list);
         return list.get(index);
     }
     public static String concatWithInt(String text, int number) {

@@ -20,13 +20,13 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeh;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzfn;
 
 public final class MessageBuilder extends zzeb implements zzfn {
-  public MessageBuilder(int configType) {
-    super(createDefaultInstance(configType));
+  public MessageBuilder(int i) {
+    super(createDefaultInstance(i));
   }
 
   // Picks the default message instance the builder starts from.
-  private static zzeh createDefaultInstance(int configType) {
-    switch (configType) {
+  private static zzeh createDefaultInstance(int i) {
+    switch (i) {
       case 6:
         return ScanConfigBase.getDefaultInstance();
       case 7:

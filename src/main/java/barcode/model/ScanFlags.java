@@ -7,9 +7,9 @@ public final class ScanFlags extends zzeh implements zzfn {
     private static final ScanFlags defaultInstance;
 
     static {
-        final ScanFlags instance = new ScanFlags();
-        zzeh.zzV(ScanFlags.class, instance);
-        defaultInstance = instance;
+        final ScanFlags defaultInstance2 = new ScanFlags();
+        zzeh.zzV(ScanFlags.class, defaultInstance2);
+        defaultInstance = defaultInstance2;
     }
 
     public static ScanFlags getDefaultInstance() {

@@ -7,9 +7,9 @@ public final class ScanMode extends zzeh implements zzfn {
     private static final ScanMode defaultInstance;
 
     static {
-        final ScanMode instance = new ScanMode();
-        zzeh.zzV(ScanMode.class, instance);
-        defaultInstance = instance;
+        final ScanMode defaultInstance2 = new ScanMode();
+        zzeh.zzV(ScanMode.class, defaultInstance2);
+        defaultInstance = defaultInstance2;
     }
 
     public static ScanMode getDefaultInstance() {

@@ -10,9 +10,9 @@ public final class ScanResults extends zzeh implements zzfn {
     private zzeo entries_;
 
     static {
-        final ScanResults instance = new ScanResults();
-        zzeh.zzV(ScanResults.class, instance);
-        defaultInstance = instance;
+        final ScanResults defaultInstance2 = new ScanResults();
+        zzeh.zzV(ScanResults.class, defaultInstance2);
+        defaultInstance = defaultInstance2;
     }
 
     public static ScanResults getDefaultInstance() {

@@ -9,9 +9,9 @@ public final class ScanSettings extends zzeh implements zzfn {
     private static final ScanSettings defaultInstance;
 
     static {
-        final ScanSettings instance = new ScanSettings();
-        zzeh.zzV(ScanSettings.class, instance);
-        defaultInstance = instance;
+        final ScanSettings defaultInstance2 = new ScanSettings();
+        zzeh.zzV(ScanSettings.class, defaultInstance2);
+        defaultInstance = defaultInstance2;
     }
 
     public static ScanSettings getDefaultInstance() {
