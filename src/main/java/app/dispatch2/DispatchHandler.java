@@ -508,7 +508,7 @@ public class DispatchHandler implements MenuPresenterCallback, ResultCallback, a
             balance(rope.right);
         } else {
             // Only balanced strings and ropes are handled; any other subtype fails here.
-            StringBuilder sb = new StringBuilder("Has a new type of com.google.protobuf.ByteString been created? Found ");
+            StringBuilder sb = new StringBuilder("Has a new type of ByteString been created? Found ");
             sb.append(byteString.getClass());
             throw new IllegalArgumentException(sb.toString());
         }

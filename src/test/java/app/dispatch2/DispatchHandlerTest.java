@@ -123,6 +123,24 @@ public class DispatchHandlerTest {
             }
         }
         assertArrayEquals(rope.toByteArray(), out);
+        ByteString other = new ByteString() {
+            @Override
+            public int size() {
+                return 0;
+            }
+
+            @Override
+            public byte byteAt(int index) {
+                throw new IndexOutOfBoundsException();
+            }
+
+            @Override
+            public boolean isBalanced() {
+                return false;
+            }
+        };
+        IllegalArgumentException refused = assertThrows(IllegalArgumentException.class, () -> h.balance(other));
+        assertTrue(refused.getMessage().startsWith("Has a new type of ByteString been created? Found "));
     }
 
     @Test
